@@ -1,0 +1,15 @@
+package com.tallavia.orderpad.activities;
+
+import cz.mitalor.translations.RefreshListener;
+
+/**
+ * Passed to refreshLabelsIfDue by CountryActivity for the label refresh result.
+ */
+public class CountrySelectionLoadedListener implements RefreshListener {
+    private final CountryActivity activity;
+
+    public CountrySelectionLoadedListener(CountryActivity activity) {
+        this.activity = activity;
+    }
+
+}

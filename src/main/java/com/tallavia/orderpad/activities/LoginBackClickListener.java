@@ -1,0 +1,19 @@
+package com.tallavia.orderpad.activities;
+
+import android.view.View;
+
+/**
+ * Back arrow on the login screen closes it without logging in.
+ */
+public class LoginBackClickListener implements View.OnClickListener {
+    private final LoginActivity activity;
+
+    public LoginBackClickListener(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.finish();
+    }
+}

@@ -1,0 +1,20 @@
+package com.tallavia.orderpad.activities;
+
+import android.content.DialogInterface;
+
+/**
+ * The confirm button calls logout. The button index is ignored.
+ */
+class MainDialogConfirmListener implements DialogInterface.OnClickListener
+{
+    final MainActivity activity;
+    
+    MainDialogConfirmListener(final MainActivity activity) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public void onClick(final DialogInterface dialogInterface, final int n) {
+        this.activity.logout();
+    }
+}

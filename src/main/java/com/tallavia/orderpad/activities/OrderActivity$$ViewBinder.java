@@ -1,0 +1,42 @@
+package com.tallavia.orderpad.activities;
+
+import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife$ViewBinder;
+
+import com.tallavia.orderpad.R;
+
+/**
+ * Binds the six OrderActivity views by id when ButterKnife.bind runs in onCreate.
+ */
+public class OrderActivity$$ViewBinder implements ButterKnife$ViewBinder {
+  @Override public void bind(ButterKnife$Finder finder, Object source, Object unbinder) {
+      bind(finder, (com.tallavia.orderpad.activities.OrderActivity)source, unbinder);
+  }
+
+  @Override public void unbind(Object target) {
+      unbind((com.tallavia.orderpad.activities.OrderActivity)target);
+  }
+
+  public void bind(ButterKnife$Finder finder, final com.tallavia.orderpad.activities.OrderActivity target, Object source) {
+    // findRequiredView fails with the quoted field name when the id is absent, so every id must
+    // exist in activity_order.
+    target.name = (android.widget.TextView) finder.castView((android.view.View) finder.findRequiredView(source, R.id.tv_name, "field 'name'"), R.id.tv_name, "field 'name'");
+    target.list = (com.nhaarman.listviewanimations.itemmanipulation.DynamicListView) finder.castView((android.view.View) finder.findRequiredView(source, R.id.list, "field 'list'"), R.id.list, "field 'list'");
+    target.add = (android.widget.Button) finder.castView((android.view.View) finder.findRequiredView(source, R.id.b_add, "field 'add'"), R.id.b_add, "field 'add'");
+    target.send = (android.widget.Button) finder.castView((android.view.View) finder.findRequiredView(source, R.id.b_send, "field 'send'"), R.id.b_send, "field 'send'");
+    target.productCode = (android.widget.EditText) finder.castView((android.view.View) finder.findRequiredView(source, R.id.et_product, "field 'productCode'"), R.id.et_product, "field 'productCode'");
+    target.toolbar = (android.support.v7.widget.Toolbar) finder.castView((android.view.View) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
+  }
+
+  /**
+   * Drops the view references so the activity holds none of them after unbinding.
+   */
+  public void unbind(com.tallavia.orderpad.activities.OrderActivity target) {
+    target.name = null;
+    target.list = null;
+    target.add = null;
+    target.send = null;
+    target.productCode = null;
+    target.toolbar = null;
+  }
+}

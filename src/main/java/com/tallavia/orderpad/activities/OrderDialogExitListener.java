@@ -1,0 +1,20 @@
+package com.tallavia.orderpad.activities;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the activity without saving. The clicked button index is ignored.
+ */
+class OrderDialogExitListener implements DialogInterface.OnClickListener
+{
+    final OrderActivity activity;
+
+    OrderDialogExitListener(final OrderActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(final DialogInterface dialogInterface, final int n) {
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,20 @@
+package com.tallavia.orderpad.activities;
+
+import android.content.DialogInterface;
+
+/**
+ * Any click on this dialog button starts sending the order through startSendOrder.
+ */
+class OrderDialogSubmitListener implements DialogInterface.OnClickListener
+{
+    final OrderActivity activity;
+
+    OrderDialogSubmitListener(final OrderActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(final DialogInterface dialogInterface, final int n) {
+        this.activity.startSendOrder();
+    }
+}

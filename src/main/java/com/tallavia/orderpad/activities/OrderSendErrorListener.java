@@ -1,0 +1,29 @@
+package com.tallavia.orderpad.activities;
+
+import com.tallavia.orderpad.R;
+import com.tallavia.orderpad.account.AccountSession;
+import com.tallavia.orderpad.utils.UiUtils;
+
+class OrderSendErrorListener implements com.a.a.u
+{
+    final OrderActivity activity;
+    
+    OrderSendErrorListener(final OrderActivity activity) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public void a(final com.a.a.aa error) {
+        this.activity.clearRequest();
+        error.printStackTrace();
+        // Only a_2 errors while sendAttempts is below 2 go on to a retry. During a retry the
+        // progress dialog stays up.
+        if (!(error instanceof com.a.a.a_2) || this.activity.sendAttempts >= 2) {
+            UiUtils.showToast(this.activity, R.string.txt_order_send_error, false);
+            this.activity.progressDialog.dismiss();
+            return;
+        }
+        // Refreshes the login, then LoginRetryCallback increments sendAttempts and resends.
+        new AccountSession(this.activity).refreshLogin(new LoginRetryCallback(this));
+    }
+}

@@ -1,0 +1,28 @@
+package com.tallavia.orderpad.activities;
+
+import android.view.ViewGroup;
+
+import com.tallavia.orderpad.models.OrderProduct;
+
+class ProductDismissCallback implements com.nhaarman.listviewanimations.itemmanipulation.c.b_2 {
+	final OrderActivity activity;
+
+	ProductDismissCallback(OrderActivity act) {
+		activity = act;
+	}
+
+	@Override
+	public void a(ViewGroup listView, int[] reverseSortedPositions) {
+		// Taking higher positions first keeps the lower ones valid while removing.
+		for (int position : reverseSortedPositions) {
+			if (!activity.isRestoring) {
+				activity.removedPositions.remove(position);
+			}
+			OrderProduct clo = activity.productAdapter.removeProduct(position);
+			// Collected for deletion on the next save; a null result is skipped.
+			if (clo != null) {
+				activity.removedProducts.add(clo);
+			}
+		}
+	}
+}

@@ -1,0 +1,34 @@
+package com.tallavia.orderpad.fragments;
+
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import com.nhaarman.listviewanimations.itemmanipulation.c.b_2;
+import com.tallavia.orderpad.R;
+
+import cz.mitalor.translations.Translations;
+
+class DismissCallback implements b_2 {
+    final BaseListFragment fragment;
+
+    DismissCallback(BaseListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(final ViewGroup listView, final int[] reverseSortedPositions) {
+        for (int position : reverseSortedPositions) {
+            // Pending dismissals are left untouched while a delete is already in progress.
+            if (!fragment.deleteInProgress) {
+                fragment.pendingDismissals.remove(position);
+            }
+
+            // A row the adapter will not allow to be selected cannot be deleted, so the user is
+            // told and the adapter is reloaded.
+            if (!fragment.adapter.isSelectable(fragment.getModelAt(position))) {
+                Toast.makeText(fragment.getActivity(), Translations.getLabel(R.string.txt_unable_delete_customer), Toast.LENGTH_LONG).show();
+                fragment.adapter.reload();
+            }
+        }
+    }
+}

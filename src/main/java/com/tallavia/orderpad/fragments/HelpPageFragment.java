@@ -1,0 +1,92 @@
+package com.tallavia.orderpad.fragments;
+
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.text.Html;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.activeandroid.query.Select;
+import com.tallavia.orderpad.R;
+import com.tallavia.orderpad.models.HelpPage;
+
+/**
+ * One help page: title, HTML text and an optional image for the HelpPage row at its position.
+ */
+public class HelpPageFragment extends android.support.v4.app.p implements BackHandler {
+    @Bind(R.id.tv_title) TextView title;
+    @Bind(R.id.tv_text) TextView text;
+    @Bind(R.id.iv_image) ImageView image;
+
+    private int position;
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_help_page, container, false);
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
+        ButterKnife.bind(this, view);
+    }
+
+    @Override
+    public void e(Bundle outState) {
+        super.e(outState);
+        // The position is saved under "_id" and read back in g(). A restored -1 means none was
+        // saved, and loadPage then does nothing.
+        outState.putInt("_id", position);
+    }
+
+    // Loads corresponding page of help depending on the RECEIVED position.
+    @Override
+    public void g(Bundle savedInstanceState) {
+        super.g(savedInstanceState);
+
+        if (savedInstanceState != null) {
+            position = savedInstanceState.getInt("_id", -1);
+            loadPage(position);
+        }
+    }
+
+    @Override
+    public void o() {
+        super.o();
+        loadPage(position);
+    }
+
+    // Loads page from DB, depending on the RECEIVED position.
+    public void loadPage(int position) {
+        // Negative positions are ignored and leave the stored position unchanged.
+        if (position >= 0) {
+            this.position = position;
+            HelpPage page = new Select().from(HelpPage.class).where("position = ?", this.position).executeSingle();
+
+            // Views change only when l() is true and a row exists for the position. Otherwise they
+            // keep their previous content.
+            if (l() && page != null) {
+                title.setText(page.getTitle());
+                text.setText(Html.fromHtml(page.getText()));
+
+                // A null or empty image path starts no load.
+                if (!TextUtils.isEmpty(page.getImage())) {
+                    // Load image in a separate thread.
+                    new ImageLoadTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, page.getImage());
+                }
+            }
+        }
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        return false;
+    }
+}

@@ -1,0 +1,21 @@
+package com.tallavia.orderpad.fragments;
+
+class PlaybackCheckRunnable implements Runnable {
+    final HelpPageYouTubeFragment fragment;
+
+    PlaybackCheckRunnable(HelpPageYouTubeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        // Does nothing once the fragment has detached.
+        if (fragment.isAttached) {
+            if (fragment.player != null && !fragment.player.c()) {
+                fragment.player.a();
+            } else if (!fragment.player.c()) {
+                fragment.ensurePlaying();
+            }
+        }
+    }
+}

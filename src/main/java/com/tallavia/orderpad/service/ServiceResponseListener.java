@@ -1,0 +1,23 @@
+package com.tallavia.orderpad.service;
+
+import com.a.a.v;
+
+/**
+ * Posts each response to the service handler thread, so onSuccess, including any database work,
+ * runs in order with intent handling.
+ */
+public abstract class ServiceResponseListener implements v {
+
+    final QueuedIntentService service;
+
+    protected ServiceResponseListener(QueuedIntentService service) {
+        this.service = service;
+    }
+
+    @Override
+    public final void a(Object response) {
+        service.handler.post(new ResponseDispatchRunnable(this, response));
+    }
+
+    public abstract void onSuccess(Object response);
+}

@@ -1,0 +1,32 @@
+package cz.mitalor.translations;
+
+import com.a.a.v;
+
+import java.util.Date;
+
+final class LabelsTimestampCallback implements v {
+
+    final RefreshListener listener;
+
+    LabelsTimestampCallback(RefreshListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void a(Object response) {
+        handleTimestamp((Date) response);
+    }
+
+    /**
+     * Refresh time is set only when the server is newer, so an up-to-date check leaves the next
+     * call due at once.
+     */
+    public void handleTimestamp(Date date) {
+        if (date.getTime() > Translations.getPreferences().getLabelsUpdateTime()) {
+            Translations.getPreferences().setLabelsRefreshTime((new Date().getTime()));
+            RefreshScheduler.downloadSpecialData(listener);
+        } else {
+            listener.onRefreshComplete(false, false);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package cz.mitalor.translations.service;
+
+import com.a.a.v;
+
+public abstract class SuccessListenerBase implements v {
+
+    final HandlerService service;
+
+    protected SuccessListenerBase(HandlerService service) {
+        this.service = service;
+    }
+
+    /**
+     * Posts the response to the service's handler, so onSuccess runs in order with onHandleIntent
+     * on that thread.
+     */
+    @Override
+    public final void a(Object response) {
+        service.handler.post(new SuccessRunnable(this, response));
+    }
+
+    public abstract void onSuccess(Object response);
+}
