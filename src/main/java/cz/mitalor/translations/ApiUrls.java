@@ -23,7 +23,8 @@ public class ApiUrls {
      */
     public static String buildBaseUrl(boolean isDevTest, String locale, String baseUrl) {
         String code = "";
-        String url = BASE_URL;
+        // the system property translations.api.url may point the template at another host
+        String url = System.getProperty("translations.api.url", BASE_URL);
         try {
             String[] parts = locale.split("-");
             code = parts[1].toLowerCase();
@@ -32,7 +33,7 @@ public class ApiUrls {
                 //default country code uses its own host outside devtest
                 code = "api4";
             }
-            url = BASE_URL.replace("XX", isDevTest ? code.concat("-devtest") : code).replace("APP", baseUrl);
+            url = url.replace("XX", isDevTest ? code.concat("-devtest") : code).replace("APP", baseUrl);
         } catch (Exception e) {
         }
         return url;

@@ -9,6 +9,10 @@ public abstract class AttributeHandler {
 
     private Class targetClass;
 
+    protected AttributeHandler(Class targetClass) {
+        this.targetClass = targetClass;
+    }
+
     public Class getTargetClass() {
         return targetClass;
     }

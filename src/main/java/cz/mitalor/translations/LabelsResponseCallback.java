@@ -1,10 +1,10 @@
 package cz.mitalor.translations;
 
-import com.a.a.v;
+import com.android.volley.Response;
 
 import cz.mitalor.translations.model.LabelsResponse;
 
-final class LabelsResponseCallback implements v {
+final class LabelsResponseCallback implements Response.Listener {
 
     final RefreshListener listener;
 
@@ -13,7 +13,7 @@ final class LabelsResponseCallback implements v {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         handleLabelsResponse((LabelsResponse) response);
     }
 

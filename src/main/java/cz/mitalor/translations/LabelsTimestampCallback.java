@@ -1,10 +1,10 @@
 package cz.mitalor.translations;
 
-import com.a.a.v;
+import com.android.volley.Response;
 
 import java.util.Date;
 
-final class LabelsTimestampCallback implements v {
+final class LabelsTimestampCallback implements Response.Listener {
 
     final RefreshListener listener;
 
@@ -13,7 +13,7 @@ final class LabelsTimestampCallback implements v {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         handleTimestamp((Date) response);
     }
 

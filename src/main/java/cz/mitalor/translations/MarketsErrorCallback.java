@@ -1,12 +1,12 @@
 package cz.mitalor.translations;
 
-import com.a.a.aa;
-import com.a.a.o;
-import com.a.a.u;
-import com.a.a.y;
-import com.a.a.z;
+import com.android.volley.VolleyError;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
 
-final class MarketsErrorCallback implements u {
+final class MarketsErrorCallback implements Response.ErrorListener {
 
     final RefreshListener listener;
 
@@ -15,11 +15,11 @@ final class MarketsErrorCallback implements u {
     }
 
     @Override
-    public void a(aa error) {
+    public void onErrorResponse(VolleyError error) {
         // The markets refresh time stays unchanged here, so the next markets check remains due.
-        boolean isNetworkError = error instanceof o
-                || error instanceof y
-                || error instanceof z;
+        boolean isNetworkError = error instanceof ParseError
+                || error instanceof ServerError
+                || error instanceof TimeoutError;
         listener.onRefreshComplete(true, isNetworkError);
     }
 }

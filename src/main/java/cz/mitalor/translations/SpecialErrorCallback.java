@@ -1,12 +1,12 @@
 package cz.mitalor.translations;
 
-import com.a.a.aa;
-import com.a.a.o;
-import com.a.a.u;
-import com.a.a.y;
-import com.a.a.z;
+import com.android.volley.VolleyError;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
 
-final class SpecialErrorCallback implements u {
+final class SpecialErrorCallback implements Response.ErrorListener {
 
     final RefreshListener listener;
 
@@ -19,10 +19,10 @@ final class SpecialErrorCallback implements u {
      * below.
      */
     @Override
-    public void a(aa error) {
-        boolean isNetworkError = error instanceof o
-                || error instanceof y
-                || error instanceof z;
+    public void onErrorResponse(VolleyError error) {
+        boolean isNetworkError = error instanceof ParseError
+                || error instanceof ServerError
+                || error instanceof TimeoutError;
         listener.onRefreshComplete(true, isNetworkError);
     }
 }

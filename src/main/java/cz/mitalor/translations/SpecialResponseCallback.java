@@ -1,12 +1,12 @@
 package cz.mitalor.translations;
 
-import com.a.a.v;
+import com.android.volley.Response;
 
 import cz.mitalor.translations.model.MarketsResponse;
 
 import java.util.Date;
 
-final class SpecialResponseCallback implements v {
+final class SpecialResponseCallback implements Response.Listener {
 
     final RefreshListener listener;
 
@@ -15,7 +15,7 @@ final class SpecialResponseCallback implements v {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         handleSpecialResponse((MarketsResponse) response);
     }
 

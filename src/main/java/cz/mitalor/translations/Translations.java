@@ -49,6 +49,14 @@ public class Translations {
         return config.getAppId();
     }
 
+    public static boolean isDevTest() {
+        return config.isDevTest();
+    }
+
+    public static String getBaseUrl() {
+        return config.getBaseUrl();
+    }
+
     /**
      * Throws if config has no appId. Preferences and HttpClient are set up before the locale
      * update, which uses both; scheduleUpdates comes last because it needs the stored locale.
@@ -79,7 +87,7 @@ public class Translations {
                 // Request code 1 is labels, and special types take 2 upward. PendingIntent
                 // identity ignores extras, so a shared code would merge them into one alarm.
                 PendingIntent pendingIntent = PendingIntent.getService(appContext, 1, updateIntent,
-                        PendingIntent.FLAG_UPDATE_CURRENT);
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 manager.setRepeating(
                         AlarmManager.RTC, System.currentTimeMillis() + getUpdateIntervalMs(),
                         getUpdateIntervalMs(), pendingIntent);
@@ -91,7 +99,7 @@ public class Translations {
                     updateIntent.putExtra("special_type", key);
                     appContext.startService(updateIntent);
                     PendingIntent pendingIntent = PendingIntent.getService(appContext, counter, updateIntent,
-                            PendingIntent.FLAG_UPDATE_CURRENT);
+                            PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     manager.setRepeating(
                             AlarmManager.RTC, System.currentTimeMillis() + getUpdateIntervalMs(),
                             getUpdateIntervalMs(), pendingIntent);
@@ -206,12 +214,13 @@ public class Translations {
     public static void updateLocaleFromDevice() {
         if (!config.isAutoLocale()) {
             String actualLocale = LocaleUtils.toLanguageTag(Locale.getDefault());
-            getPreferences().setActualLocale(actualLocale);
             Market market = storage.getMarket(actualLocale);
             if (market == null) {
                 market = storage.getMarketByPartialLocale(Locale.getDefault().getLanguage());
             }
             setLocale(market != null ? market.getLocale() : "en-CC");
+            // stored after setLocale, whose clearAll would erase it
+            getPreferences().setActualLocale(actualLocale);
             scheduleUpdates();
         }
     }

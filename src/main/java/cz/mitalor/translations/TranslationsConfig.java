@@ -20,6 +20,10 @@ public class TranslationsConfig {
 
     private String appId = null;
 
+    //devtest hosts (<cc>-devtest) and the app path that replaces APP in the API URLs
+    private boolean devTest = false;
+    private String baseUrl = null;
+
     private TextViewAttributeHandler textViewHandler;
     private Map attributeHandlers = new HashMap();
 
@@ -88,6 +92,24 @@ public class TranslationsConfig {
 
     public TranslationsConfig setAppId(String appId) {
         this.appId = appId;
+        return this;
+    }
+
+    public boolean isDevTest() {
+        return devTest;
+    }
+
+    public TranslationsConfig setDevTest(boolean devTest) {
+        this.devTest = devTest;
+        return this;
+    }
+
+    public String getBaseUrl() {
+        return baseUrl;
+    }
+
+    public TranslationsConfig setBaseUrl(String baseUrl) {
+        this.baseUrl = baseUrl;
         return this;
     }
 

@@ -4,7 +4,7 @@ import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.a.m;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.tallavia.orderpad.activities.SplashActivity;
 import com.tallavia.orderpad.network.LoginRequest;
@@ -19,7 +19,7 @@ public class AccountSession {
 	private Context context;
 	private AccountManager accountManager;
 	private CompletionCallback completionCallback;
-	private m broadcastManager;
+	private LocalBroadcastManager broadcastManager;
 
 	private Account account;
 
@@ -29,7 +29,7 @@ public class AccountSession {
 
 		account = AccountUtils.getAccount(accountManager);
 
-		broadcastManager = m.a(context);
+		broadcastManager = LocalBroadcastManager.getInstance(context);
 	}
 
 	public void login(CompletionCallback callback) {
@@ -78,7 +78,7 @@ public class AccountSession {
 
 		// Issue a broadcast
 		Intent intent = new Intent("com.tallavia.orderpad.ACTION_LOGOUT");
-		broadcastManager.a(intent);
+		broadcastManager.sendBroadcast(intent);
 	}
 
 }

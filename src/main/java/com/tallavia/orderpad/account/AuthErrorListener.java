@@ -1,12 +1,12 @@
 package com.tallavia.orderpad.account;
 
-import com.a.a.aa;
-import com.a.a.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Every login error, whatever its kind, ends in logout and account removal.
  */
-class AuthErrorListener implements u {
+class AuthErrorListener implements Response.ErrorListener {
 
 	final AccountSession session;
 
@@ -16,7 +16,7 @@ class AuthErrorListener implements u {
 	}
 
 	@Override
-	public void a(aa error) {
+	public void onErrorResponse(VolleyError error) {
 		session.logout();
 	}
 }

@@ -1,11 +1,11 @@
 package com.tallavia.orderpad.account;
 
-import com.a.a.v;
+import com.android.volley.Response;
 
 /**
  * Passes the string delivered by LoginRequest to AccountSession.saveToken.
  */
-class TokenListener implements v<String> {
+class TokenListener implements Response.Listener<String> {
 
 	final AccountSession session;
 
@@ -15,7 +15,7 @@ class TokenListener implements v<String> {
 	}
 
 	@Override
-	public void a(String token) {
+	public void onResponse(String token) {
 		session.saveToken(token);
 	}
 }

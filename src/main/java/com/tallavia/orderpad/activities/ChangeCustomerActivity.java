@@ -52,7 +52,7 @@ public class ChangeCustomerActivity extends BaseActivity implements View.OnClick
 
     private void setupToolbar() {
         setSupportActionBar(toolbar);
-        ActionBarHelper.configure(toolbar, true);
+        ActionBarHelper.styleToolbar(toolbar, true);
         // The title comes from the translation store, not from string resources, so it follows the
         // selected locale.
         setTitle(Translations.getLabel(R.string.lbl_screen_customer_detail));
@@ -133,8 +133,10 @@ public class ChangeCustomerActivity extends BaseActivity implements View.OnClick
      */
     final void saveCustomer() {
         int id = customerFragment.saveCustomer();
-        if (id > 0) onPositionSelected(id);
-        setResult(RESULT_OK);
+        if (id > 0) {
+            setResult(RESULT_OK);
+            onPositionSelected(id);
+        }
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 
 /**
  * No in the unsaved-changes dialog closes the screen and drops the edits.
+ * The cancel button closes the screen without calling saveCustomer.
  */
 public class ChangeCustomerCancelListener implements DialogInterface.OnClickListener {
     private final ChangeCustomerActivity activity;

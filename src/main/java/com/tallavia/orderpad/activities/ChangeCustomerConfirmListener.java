@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 
 /**
  * Yes in the unsaved-changes dialog saves through the same path as the save button.
+ * The confirm button stores the customer change through saveCustomer. The button index is ignored.
  */
 public class ChangeCustomerConfirmListener implements DialogInterface.OnClickListener {
     private final ChangeCustomerActivity activity;

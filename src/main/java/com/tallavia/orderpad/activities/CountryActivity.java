@@ -98,6 +98,17 @@ public class CountryActivity extends BaseActivity implements AdapterView.OnItemC
     }
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // A successful login (request code 123) closes this screen, so Back from the main screen
+        // does not return to the market list.
+        if (requestCode == 123 && resultCode == RESULT_OK) {
+            finish();
+        } else {
+            super.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         // Dismissed on stop so the dialog window does not outlive the visible activity.

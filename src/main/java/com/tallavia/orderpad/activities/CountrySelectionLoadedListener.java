@@ -12,4 +12,11 @@ public class CountrySelectionLoadedListener implements RefreshListener {
         this.activity = activity;
     }
 
+    /**
+     * Opens the login whatever the refresh outcome. Both flags are ignored.
+     */
+    @Override
+    public void onRefreshComplete(final boolean b, final boolean b2) {
+        this.activity.openLogin();
+    }
 }

@@ -10,6 +10,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.tallavia.orderpad.R;
 import com.tallavia.orderpad.network.ForgotPasswordRequest;
 import com.tallavia.orderpad.utils.UiUtils;
@@ -28,14 +29,14 @@ public class ForgotPasswordActivity extends BaseActivity {
     ImageView back;
 
     ProgressDialog progressDialog;
-    private com.a.a.p request;
+    private Request request;
     private String market;
 
     /**
      * Keeps at most one request. Any previous one gets f() before it is replaced.
      */
-    protected void setRequest(com.a.a.p request) {
-        if (this.request != null) this.request.f();
+    protected void setRequest(Request request) {
+        if (this.request != null) this.request.cancel();
         this.request = request;
     }
 
@@ -51,7 +52,7 @@ public class ForgotPasswordActivity extends BaseActivity {
         super.onStop();
         // A request still pending when the screen stops gets f(), and the progress dialog is
         // closed.
-        if (request != null) request.f();
+        if (request != null) request.cancel();
         if (progressDialog != null) progressDialog.dismiss();
     }
 
@@ -102,7 +103,7 @@ public class ForgotPasswordActivity extends BaseActivity {
         progressDialog.show();
     }
 
-    private void showMessage(int stringId) {
+    void showMessage(int stringId) {
         AlertDialog.Builder builder = new AlertDialog.Builder(ForgotPasswordActivity.this);
         builder.setMessage(Translations.getLabel(stringId));
         builder.setPositiveButton(Translations.getLabel(R.string.lbl_ok), null);

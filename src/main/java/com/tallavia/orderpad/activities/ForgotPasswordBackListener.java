@@ -4,6 +4,7 @@ import android.view.View;
 
 /**
  * Back arrow on the forgot-password screen closes it without any request.
+ * The back control behaves exactly like the system back button.
  */
 public class ForgotPasswordBackListener implements View.OnClickListener {
     private final ForgotPasswordActivity activity;
@@ -14,6 +15,6 @@ public class ForgotPasswordBackListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.finish();
+        this.activity.onBackPressed();
     }
 }

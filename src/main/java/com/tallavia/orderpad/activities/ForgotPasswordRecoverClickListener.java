@@ -2,10 +2,14 @@ package com.tallavia.orderpad.activities;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 /**
  * Installed by the view binder and forwards clicks on the recover button to recover().
+ * Debounced recover-button handler. A quick repeat tap is dropped, so recover is not started
+ * twice.
  */
-public class ForgotPasswordRecoverClickListener implements View.OnClickListener {
+public class ForgotPasswordRecoverClickListener extends DebouncingOnClickListener {
     private final ForgotPasswordActivity$$ViewBinder binder;
     private final ForgotPasswordActivity activity;
 
@@ -15,7 +19,7 @@ public class ForgotPasswordRecoverClickListener implements View.OnClickListener 
     }
 
     @Override
-    public void onClick(View view) {
+    public void doClick(final View view) {
         activity.recover();
     }
 }

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.activeandroid.query.Select;
+import com.android.volley.Request;
 import com.tallavia.orderpad.R;
 import com.tallavia.orderpad.models.Address;
 import com.tallavia.orderpad.models.json.Consultant;
@@ -35,7 +36,7 @@ public class LoginActivity extends BaseActivity implements TextView.OnEditorActi
     private EditText passwordField;
     String market;
     private AccountManager accountManager;
-    private com.a.a.p request;
+    private Request request;
     ProgressDialog progressDialog;
     String authToken;
     private String consultantNumber;
@@ -58,9 +59,9 @@ public class LoginActivity extends BaseActivity implements TextView.OnEditorActi
         setupViews();
     }
 
-    protected void setRequest(com.a.a.p request) {
+    protected void setRequest(Request request) {
         // One request at a time: a previous request gets f() before the new one takes its place.
-        if (this.request != null) this.request.f();
+        if (this.request != null) this.request.cancel();
         this.request = request;
     }
 
@@ -104,7 +105,7 @@ public class LoginActivity extends BaseActivity implements TextView.OnEditorActi
     @Override
     public void onStop() {
         super.onStop();
-        if (request != null) request.f();
+        if (request != null) request.cancel();
         if (progressDialog != null) progressDialog.dismiss();
     }
 

@@ -4,6 +4,7 @@ import android.view.View;
 
 /**
  * Back arrow on the login screen closes it without logging in.
+ * The back control goes through onBackPressed, the same as the system key.
  */
 public class LoginBackClickListener implements View.OnClickListener {
     private final LoginActivity activity;
@@ -14,6 +15,6 @@ public class LoginBackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.finish();
+        this.activity.onBackPressed();
     }
 }

@@ -16,6 +16,8 @@ public class LoginForgotPasswordClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        // Passes the market and whatever is currently typed in the user field, possibly empty, as
+        // extras.
         Intent intent = new Intent(activity, ForgotPasswordActivity.class);
         intent.putExtra("extra_username", activity.userField.getEditableText().toString());
         intent.putExtra("extra_market", activity.market);

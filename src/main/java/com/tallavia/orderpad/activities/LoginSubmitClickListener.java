@@ -4,6 +4,7 @@ import android.view.View;
 
 /**
  * Submit button; runs the same validation and request as Done on the keyboard.
+ * Every click goes straight to attemptLogin.
  */
 public class LoginSubmitClickListener implements View.OnClickListener {
     private final LoginActivity activity;

@@ -1,23 +1,14 @@
 package com.tallavia.orderpad.activities;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife;
 
 import com.tallavia.orderpad.R;
 
 /**
  * Binds the six OrderActivity views by id when ButterKnife.bind runs in onCreate.
  */
-public class OrderActivity$$ViewBinder implements ButterKnife$ViewBinder {
-  @Override public void bind(ButterKnife$Finder finder, Object source, Object unbinder) {
-      bind(finder, (com.tallavia.orderpad.activities.OrderActivity)source, unbinder);
-  }
-
-  @Override public void unbind(Object target) {
-      unbind((com.tallavia.orderpad.activities.OrderActivity)target);
-  }
-
-  public void bind(ButterKnife$Finder finder, final com.tallavia.orderpad.activities.OrderActivity target, Object source) {
+public class OrderActivity$$ViewBinder implements ButterKnife.ViewBinder<OrderActivity> {
+  @Override public void bind(ButterKnife.Finder finder, final OrderActivity target, Object source) {
     // findRequiredView fails with the quoted field name when the id is absent, so every id must
     // exist in activity_order.
     target.name = (android.widget.TextView) finder.castView((android.view.View) finder.findRequiredView(source, R.id.tv_name, "field 'name'"), R.id.tv_name, "field 'name'");
@@ -31,7 +22,7 @@ public class OrderActivity$$ViewBinder implements ButterKnife$ViewBinder {
   /**
    * Drops the view references so the activity holds none of them after unbinding.
    */
-  public void unbind(com.tallavia.orderpad.activities.OrderActivity target) {
+  @Override public void unbind(OrderActivity target) {
     target.name = null;
     target.list = null;
     target.add = null;

@@ -23,7 +23,9 @@ import butterknife.ButterKnife;
 import com.activeandroid.ActiveAndroid;
 import com.activeandroid.Model;
 import com.activeandroid.query.Select;
+import com.android.volley.Request;
 import com.nhaarman.listviewanimations.itemmanipulation.DynamicListView;
+import com.nhaarman.listviewanimations.itemmanipulation.swipedismiss.undo.SimpleSwipeUndoAdapter;
 import com.tallavia.orderpad.R;
 import com.tallavia.orderpad.account.AccountUtils;
 import com.tallavia.orderpad.adapters.DataChangeListener;
@@ -64,9 +66,9 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener,
 	/**
 	 * At most one request is kept at a time; see replaceRequest.
 	 */
-	private com.a.a.p request;
+	private Request request;
 
-	private com.nhaarman.listviewanimations.itemmanipulation.c.a.g dismissAdapter;
+	private SimpleSwipeUndoAdapter dismissAdapter;
 
 	ProductAdapter productAdapter;
 
@@ -103,11 +105,11 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener,
 	 * Replace request.
 	 * @param req request
 	 */
-	protected void replaceRequest(com.a.a.p req) {
+	protected void replaceRequest(Request req) {
 		// The previous request is passed to f() before its reference is replaced, so at most one
 		// is kept.
 		if (request != null) {
-			request.f();
+			request.cancel();
 		}
 		request = req;
 	}
@@ -123,7 +125,7 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener,
 	public void onStop() {
 		super.onStop();
 		if (request != null) {
-			request.f();
+			request.cancel();
 		}
 		// The dialog cannot be cancelled by the user, so it is dismissed here when the screen
 		// stops.
@@ -163,10 +165,10 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener,
 	}
 
 	private void setupToolbar() {
-		a(toolbar);
+		setSupportActionBar(toolbar);
 		ActionBarHelper.styleToolbar(toolbar, true);
 		setTitle(Translations.getLabel(R.string.lbl_screen_editorder));
-		g().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 	}
 
 	@Override
@@ -247,10 +249,10 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener,
 	 */
 	private void setupDynamicList() {
 		dismissAdapter = new OrderItemSelectionListener(this, productAdapter, this, new ProductDismissCallback(this));
-		dismissAdapter.a(list);
+		dismissAdapter.setAbsListView(list);
 		// The dismiss adapter wraps productAdapter and replaces it as the list's adapter.
 		list.setAdapter(dismissAdapter);
-		list.a();
+		list.enableSimpleSwipeUndo();
 	}
 
 	/**
@@ -263,9 +265,11 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener,
 			try {
 				isRestoring = true;
 				for (Integer position : (Set<Integer>) removedPositions) {
-					dismissAdapter.a(position);
+					dismissAdapter.dismiss(position);
 				}
 			} catch (Exception e) {
+			} finally {
+				isRestoring = false;
 			}
 			removedPositions.clear();
 			result = true;
@@ -470,7 +474,7 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener,
 	 */
 	final void sendOrderRequest() {
 		JsonOrder jsonOrder = new JsonOrder(order);
-		jsonOrder.setProductsFromOrderProducts(productAdapter.getProducts());
+		jsonOrder.setOrderProducts(productAdapter.getProducts());
 		StoreOrderRequest req = new StoreOrderRequest(AccountUtils.getAuthToken(this), userId, jsonOrder, new OrderSentResponseListener(this), new OrderSendErrorListener(this));
         // The dialog is shown before the request is queued.
         progressDialog.show();

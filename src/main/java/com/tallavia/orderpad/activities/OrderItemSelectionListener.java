@@ -4,15 +4,18 @@ import android.content.Context;
 import android.view.View;
 import android.widget.BaseAdapter;
 
+import com.nhaarman.listviewanimations.itemmanipulation.swipedismiss.OnDismissCallback;
+import com.nhaarman.listviewanimations.itemmanipulation.swipedismiss.undo.SimpleSwipeUndoAdapter;
+
 /**
  * Mirrors the superclass item callbacks into the activity's removedPositions collection. The
  * superclass handling always runs first.
  */
-class OrderItemSelectionListener extends com.nhaarman.listviewanimations.itemmanipulation.c.a.g
+class OrderItemSelectionListener extends SimpleSwipeUndoAdapter
 {
     final OrderActivity activity;
 
-    OrderItemSelectionListener(final OrderActivity orderActivity, final BaseAdapter baseAdapter, final Context context, final com.nhaarman.listviewanimations.itemmanipulation.c.b_2 callback) {
+    OrderItemSelectionListener(final OrderActivity orderActivity, final BaseAdapter baseAdapter, final Context context, final OnDismissCallback callback) {
         super(baseAdapter, context, callback);
         this.activity = orderActivity;
     }
@@ -21,8 +24,8 @@ class OrderItemSelectionListener extends com.nhaarman.listviewanimations.itemman
      * After the superclass handling, position n is added to removedPositions.
      */
     @Override
-    public void a(final View view, final int n) {
-        super.a(view, n);
+    public void onUndoShown(final View view, final int n) {
+        super.onUndoShown(view, n);
         this.activity.removedPositions.add(n);
     }
 
@@ -30,8 +33,8 @@ class OrderItemSelectionListener extends com.nhaarman.listviewanimations.itemman
      * After the superclass handling, removedPositions.remove(n) is called with the same n.
      */
     @Override
-    public void b(final View view, final int n) {
-        super.b(view, n);
+    public void onUndo(final View view, final int n) {
+        super.onUndo(view, n);
         this.activity.removedPositions.remove(n);
     }
 }

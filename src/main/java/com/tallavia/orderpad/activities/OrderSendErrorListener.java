@@ -1,10 +1,13 @@
 package com.tallavia.orderpad.activities;
 
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.tallavia.orderpad.R;
 import com.tallavia.orderpad.account.AccountSession;
 import com.tallavia.orderpad.utils.UiUtils;
 
-class OrderSendErrorListener implements com.a.a.u
+class OrderSendErrorListener implements Response.ErrorListener
 {
     final OrderActivity activity;
     
@@ -13,17 +16,17 @@ class OrderSendErrorListener implements com.a.a.u
     }
     
     @Override
-    public void a(final com.a.a.aa error) {
+    public void onErrorResponse(final VolleyError error) {
         this.activity.clearRequest();
         error.printStackTrace();
         // Only a_2 errors while sendAttempts is below 2 go on to a retry. During a retry the
         // progress dialog stays up.
-        if (!(error instanceof com.a.a.a_2) || this.activity.sendAttempts >= 2) {
+        if (!(error instanceof AuthFailureError) || this.activity.sendAttempts >= 2) {
             UiUtils.showToast(this.activity, R.string.txt_order_send_error, false);
             this.activity.progressDialog.dismiss();
             return;
         }
         // Refreshes the login, then LoginRetryCallback increments sendAttempts and resends.
-        new AccountSession(this.activity).refreshLogin(new LoginRetryCallback(this));
+        new AccountSession(this.activity).login(new LoginRetryCallback(this));
     }
 }

@@ -2,6 +2,8 @@ package com.tallavia.orderpad.activities;
 
 import android.util.Log;
 
+import com.android.volley.Response;
+import com.google.android.gms.analytics.HitBuilders;
 import com.tallavia.orderpad.MyApplication;
 import com.tallavia.orderpad.R;
 import com.tallavia.orderpad.utils.UiUtils;
@@ -9,7 +11,7 @@ import com.tallavia.orderpad.utils.UiUtils;
 /**
  * Success handler for sending an order. The response must be a String, or the cast throws.
  */
-class OrderSentResponseListener implements com.a.a.v
+class OrderSentResponseListener implements Response.Listener
 {
     final OrderActivity activity;
     
@@ -18,7 +20,7 @@ class OrderSentResponseListener implements com.a.a.v
     }
     
     @Override
-    public void a(final Object o) {
+    public void onResponse(final Object o) {
         this.handleOrderSent((String)o);
     }
     
@@ -30,7 +32,7 @@ class OrderSentResponseListener implements com.a.a.v
         this.activity.clearRequest();
         this.activity.progressDialog.dismiss();
         UiUtils.showToast(this.activity, R.string.txt_order_sent, false);
-        ((MyApplication)this.activity.getApplication()).getTracker().a(new com.google.android.gms.analytics.p().a("Action").b("DidOrder").a());
+        ((MyApplication)this.activity.getApplication()).getTracker().send(new HitBuilders.EventBuilder().setCategory("Action").setAction("DidOrder").build());
         this.activity.order.markSent();
         this.activity.finish();
         Log.d("TAG", "response");

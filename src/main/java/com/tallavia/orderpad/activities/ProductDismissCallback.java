@@ -2,9 +2,10 @@ package com.tallavia.orderpad.activities;
 
 import android.view.ViewGroup;
 
+import com.nhaarman.listviewanimations.itemmanipulation.swipedismiss.OnDismissCallback;
 import com.tallavia.orderpad.models.OrderProduct;
 
-class ProductDismissCallback implements com.nhaarman.listviewanimations.itemmanipulation.c.b_2 {
+class ProductDismissCallback implements OnDismissCallback {
 	final OrderActivity activity;
 
 	ProductDismissCallback(OrderActivity act) {
@@ -12,7 +13,7 @@ class ProductDismissCallback implements com.nhaarman.listviewanimations.itemmani
 	}
 
 	@Override
-	public void a(ViewGroup listView, int[] reverseSortedPositions) {
+	public void onDismiss(ViewGroup listView, int[] reverseSortedPositions) {
 		// Taking higher positions first keeps the lower ones valid while removing.
 		for (int position : reverseSortedPositions) {
 			if (!activity.isRestoring) {

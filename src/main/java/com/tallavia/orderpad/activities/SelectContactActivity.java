@@ -46,10 +46,10 @@ public class SelectContactActivity extends BaseActivity {
 	}
 
 	private void setupToolbar() {
-		a(toolbar);
+		setSupportActionBar(toolbar);
 		ActionBarHelper.styleToolbar(toolbar, true);
 		setTitle(Translations.getLabel(R.string.lbl_addressbook));
-		g().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 	}
 
 	@Override

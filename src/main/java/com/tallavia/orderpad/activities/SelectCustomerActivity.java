@@ -51,20 +51,20 @@ public class SelectCustomerActivity extends BaseActivity implements FloatingButt
 		// it is never added twice.
 		if (savedInstanceState == null) {
 			customerFragment = new CustomerListFragment();
-			FragmentTransaction ft = f().a();
+			FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 			ft.add(R.id.fragment_select_address, customerFragment, "SelectCustomersFragment");
 			ft.commit();
 		} else {
-			customerFragment = (CustomerListFragment) f().a("SelectCustomersFragment");
+			customerFragment = (CustomerListFragment) getSupportFragmentManager().findFragmentByTag("SelectCustomersFragment");
 		}
 		screenHeight = getResources().getDisplayMetrics().heightPixels;
 	}
 
 	private void setupToolbar() {
-		a(toolbar);
+		setSupportActionBar(toolbar);
 		ActionBarHelper.styleToolbar(toolbar, true);
 		setTitle(Translations.getLabel(R.string.lbl_screen_selectcustomer));
-		g().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 	}
 
 	@Override

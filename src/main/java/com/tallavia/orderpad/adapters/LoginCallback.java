@@ -13,6 +13,6 @@ class LoginCallback implements CompletionCallback {
 	 * Once login completes, the status of the same product is requested again.
 	 */
 	public void onComplete() {
-		ProductAdapter.requestProductStatus(this.parent.adapter, this.parent.product);
+		this.parent.adapter.syncProduct(this.parent.product);
 	}
 }

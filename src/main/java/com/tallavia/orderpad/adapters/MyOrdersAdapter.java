@@ -58,6 +58,7 @@ public class MyOrdersAdapter extends BaseListAdapter {
 
         } else {
             filterText = filterText.trim();
+            filterText = UiUtils.removeDiacritics(filterText);
             // Same word rules as the address list: one word matches either name, two words match
             // both names in either order, and more words give an empty list.
             String[] names = filterText.split(" ");

@@ -125,7 +125,7 @@ public class ProductAdapter extends BaseAdapter implements com.nhaarman.listview
      * The market and auth token are read per call, so each request uses the current account
      * values.
      */
-    private void syncProduct(OrderProduct product) {
+    void syncProduct(OrderProduct product) {
         String market = AccountUtils.getMarket(context);
         String authToken = AccountUtils.getAuthToken(context);
         HttpClient.addToRequestQueue(new ProductRequest(product.getProductCode(), authToken, market, new ProductSelectCallback(this, product), new SyncCallback(this, product)));

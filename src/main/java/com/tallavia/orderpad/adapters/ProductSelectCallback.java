@@ -1,10 +1,10 @@
 package com.tallavia.orderpad.adapters;
 
-import com.a.a.v;
+import com.android.volley.Response;
 import com.tallavia.orderpad.models.OrderProduct;
 import com.tallavia.orderpad.models.Product;
 
-class ProductSelectCallback implements v {
+class ProductSelectCallback implements Response.Listener {
 	final ProductAdapter adapter;
 	final OrderProduct product;
 
@@ -13,7 +13,7 @@ class ProductSelectCallback implements v {
 		this.product = product;
 	}
 
-	public void a(Object response) {
+	public void onResponse(Object response) {
 		this.onProductSelected((Product)response);
 	}
 

@@ -48,9 +48,10 @@ public class SentOrdersAdapter extends BaseListAdapter {
                     .orderBy("date DESC")
                     .execute();
         } else {
-            // The trimmed text is stored back in searchText, so later reloads see the trimmed
-            // value.
+            // The trimmed text without diacritics is stored back in searchText, so later reloads
+            // see the same value.
             searchText = searchText.trim();
+            searchText = UiUtils.removeDiacritics(searchText);
 
             // The text is split on single spaces. One word matches either name, two words match a
             // first-and-last pair, and three or more parts give an empty list.
@@ -96,7 +97,7 @@ public class SentOrdersAdapter extends BaseListAdapter {
                 .from(Order.class)
                 .join(OrderAddress.class)
                 .as("A")
-                .on("Orders.address = A.Id")
+                .on("Orders.orderAddress = A.Id")
                 .where("Orders.sent = 1 AND " +
                         "((A.firstNameNorm LIKE '%' || ? || '%' AND A.lastNameNorm LIKE '%' || ? || '%')" +
                         " OR " +

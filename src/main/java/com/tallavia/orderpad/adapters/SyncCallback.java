@@ -1,7 +1,8 @@
 package com.tallavia.orderpad.adapters;
 
-import com.a.a.aa;
-import com.a.a.u;
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.tallavia.orderpad.account.AccountSession;
 import com.tallavia.orderpad.models.OrderProduct;
 
@@ -9,7 +10,7 @@ import com.tallavia.orderpad.models.OrderProduct;
  * Error handler for a product status request; the retry after login reuses the same adapter and
  * product.
  */
-class SyncCallback implements u {
+class SyncCallback implements Response.ErrorListener {
 	final ProductAdapter adapter;
 	final OrderProduct product;
 
@@ -18,9 +19,9 @@ class SyncCallback implements u {
 		this.product = product;
 	}
 
-	public void a(aa error) {
+	public void onErrorResponse(VolleyError error) {
 		// On an authentication failure log in again and retry, otherwise mark the product offline
-		if (error instanceof com.a.a.a_2) {
+		if (error instanceof AuthFailureError) {
 			(new AccountSession(this.adapter.context)).login(new LoginCallback(this));
 		} else {
 			// The literal "Offline" is the status shown for this product.

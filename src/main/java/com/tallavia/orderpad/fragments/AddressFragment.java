@@ -3,6 +3,7 @@ package com.tallavia.orderpad.fragments;
 import android.content.Intent;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.ActivityOptionsCompat;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -52,7 +53,8 @@ public class AddressFragment extends BaseListFragment {
     // default.
     address = new Select().from(Address.class).where("me = 1").executeSingle();
     if (address != null) {
-      nameView.setText(Translations.getLabel(R.string.lbl_me) + " - " + address.getFirstName() + " " + address.getLastName());
+      nameView.setText(Translations.getLabel(R.string.lbl_me) + " - " + address.getFirstName()
+          + (TextUtils.isEmpty(address.getLastName()) ? "" : " " + address.getLastName()));
     }
 
     header.setOnClickListener(new AddressHeaderClickListener(this));
@@ -68,7 +70,7 @@ public class AddressFragment extends BaseListFragment {
   }
 
   @Override
-  public String getFragmentTag() {
+  public String getTitle() {
     return "AddressFragment";
   }
 

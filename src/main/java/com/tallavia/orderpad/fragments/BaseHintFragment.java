@@ -10,21 +10,21 @@ import android.view.View;
 import com.tallavia.orderpad.R;
 
 /**
- * Subclasses pick their hints in showHints(), which runs after every o().
+ * Subclasses pick their hints in showHints(), which runs after every onResume().
  */
 public abstract class BaseHintFragment extends BaseListFragment {
     AlertDialog dialog;
     protected SharedPreferences preferences;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        preferences = g().getSharedPreferences("com.tallavia.orderpad.PREF", Context.MODE_PRIVATE);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        preferences = getActivity().getSharedPreferences("com.tallavia.orderpad.PREF", Context.MODE_PRIVATE);
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onResume() {
+        super.onResume();
         showHints();
     }
 
@@ -33,9 +33,9 @@ public abstract class BaseHintFragment extends BaseListFragment {
     public void showHint(String hintText, final String tag) {
         // Only one hint at a time: a call while a hint is showing is dropped, not queued.
         if(dialog == null || !dialog.isShowing()) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(g());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
-        View view = b((Bundle) null).inflate(R.layout.layout_hint, null);
+        View view = getLayoutInflater().inflate(R.layout.layout_hint, null);
         BaseHintFragment$HintViewHolder holder = new BaseHintFragment$HintViewHolder(this, view);
         holder.tv_hint_text.setText(Html.fromHtml(hintText));
         // Not cancelable, so back presses and outside taps do not close it.
@@ -51,7 +51,7 @@ public abstract class BaseHintFragment extends BaseListFragment {
     /**
      * apply() writes in the background, so this returns before the flag reaches disk.
      */
-    private void markHintShown(String tag) {
+    void markHintShown(String tag) {
         SharedPreferences.Editor editor = preferences.edit();
         editor.putBoolean(tag, true);
         editor.apply();

@@ -3,7 +3,7 @@ package com.tallavia.orderpad.fragments;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.design.widget.Snackbar;
-import android.support.v4.view.as;
+import android.support.v4.view.MenuItemCompat;
 import android.text.Editable;
 import android.util.Log;
 import android.util.SparseBooleanArray;
@@ -53,14 +53,14 @@ public abstract class BaseListFragment extends BaseFragment implements AdapterVi
     ImageView cancel;
 
     BaseListAdapter adapter ;
-    private com.nhaarman.listviewanimations.itemmanipulation.c.a.g animationAdapter;
-    com.nhaarman.listviewanimations.itemmanipulation.c.a_2 dismissableManager;
+    private com.nhaarman.listviewanimations.itemmanipulation.swipedismiss.undo.SimpleSwipeUndoAdapter animationAdapter;
+    com.nhaarman.listviewanimations.itemmanipulation.swipedismiss.DismissableManager dismissableManager;
     private boolean searchVisible = false;
     boolean deleteInProgress;
     boolean changed = false;
     private List pendingDeletes;
     /**
-     * Positions queued for animated dismissal. They are flushed and emptied in p().
+     * Positions queued for animated dismissal. They are flushed and emptied in onPause().
      */
     Set pendingDismissals;
     Runnable dismissRunnable = new DismissRunnable(this);
@@ -90,9 +90,9 @@ public abstract class BaseListFragment extends BaseFragment implements AdapterVi
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        d(hasSearchMenu());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(hasSearchMenu());
         // Created here, before the view exists, because flushPendingDismissals reads it without a
         // null check.
         pendingDismissals = new HashSet();
@@ -104,12 +104,12 @@ public abstract class BaseListFragment extends BaseFragment implements AdapterVi
         if (hasSearchMenu()) {
             MenuItem item = menu.add(0, R.id.menu_search, Menu.NONE, Translations.getLabel(R.string.lbl_search));
             item.setIcon(R.drawable.ic_search);
-            as.a(item, MenuItem.SHOW_AS_ACTION_ALWAYS);
+            MenuItemCompat.setShowAsAction(item, MenuItem.SHOW_AS_ACTION_ALWAYS);
         }
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         boolean retValue;
         switch (item.getItemId()) {
             case R.id.menu_search:
@@ -117,7 +117,7 @@ public abstract class BaseListFragment extends BaseFragment implements AdapterVi
                 retValue = true;
                 break;
             default:
-                retValue = super.a(item);
+                retValue = super.onOptionsItemSelected(item);
                 break;
         }
         return retValue;
@@ -134,7 +134,7 @@ public abstract class BaseListFragment extends BaseFragment implements AdapterVi
 
         ButterKnife.bind(this, view);
         // Bottom padding that comes back whenever the search box hides or a footer is present.
-        footerPadding = h().getDimensionPixelSize(R.dimen.footer_padding);
+        footerPadding = getResources().getDimensionPixelSize(R.dimen.footer_padding);
 
         setupListeners();
 
@@ -142,10 +142,10 @@ public abstract class BaseListFragment extends BaseFragment implements AdapterVi
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onResume() {
+        super.onResume();
         deleteInProgress = false;
-        // adapter is only set in setupListView, so this throws if o() runs before the view is
+        // adapter is only set in setupListView, so this throws if onResume() runs before the view is
         // created.
         adapter.reload();
     }
@@ -166,13 +166,13 @@ public abstract class BaseListFragment extends BaseFragment implements AdapterVi
             setFooterPadding();
             searchBox.setVisibility(View.GONE);
             searchVisible = false;
-            UiUtils.hideKeyboard(g());
+            UiUtils.hideKeyboard(getActivity());
             clearSearchText();
         } else {
             clearFooterPadding();
             searchBox.setVisibility(View.VISIBLE);
             search.requestFocus();
-            UiUtils.showKeyboard(g());
+            UiUtils.showKeyboard(getActivity());
             searchVisible = true;
         }
     }
@@ -194,7 +194,7 @@ public abstract class BaseListFragment extends BaseFragment implements AdapterVi
      * caller handle it.
      */
     @Override
-    public boolean onBackPressed() {
+    public boolean handleBackPressed() {
         boolean retValue = false;
         if (searchVisible) {
             toggleSearch();
@@ -249,14 +249,14 @@ public abstract class BaseListFragment extends BaseFragment implements AdapterVi
 
             listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE_MODAL);
 
-            animationAdapter = new SelectionAnimationAdapter(this, adapter, g(), new DismissCallback(this));
-            animationAdapter.a(listView);
+            animationAdapter = new SelectionAnimationAdapter(this, adapter, getActivity(), new DismissCallback(this));
+            animationAdapter.setAbsListView(listView);
 
             dismissableManager = new DismissFilter(this);
             // In multi-choice mode the list shows the animation wrapper. adapter stays the source
             // for models, filtering and reloads.
             listView.setAdapter(animationAdapter);
-            listView.a();
+            listView.enableSimpleSwipeUndo();
             listView.setDismissableManager(dismissableManager);
             listView.setMultiChoiceModeListener(new MultiChoiceListener(this));
             listView.setOnItemLongClickListener(new ItemLongClickListener(this));
@@ -264,7 +264,7 @@ public abstract class BaseListFragment extends BaseFragment implements AdapterVi
     }
 
     @Override
-    public void toggleItemChecked(int position) {
+    public void onItemToggled(int position) {
 
         // List rows count the header, adapter items do not. With a header, adapter item 0 is list
         // row 1.
@@ -304,7 +304,7 @@ public abstract class BaseListFragment extends BaseFragment implements AdapterVi
         return adapter.getModel(position);
     }
 
-    private Model getModelAt(int position) {
+    Model getModelAt(int position) {
         return getItemModel(position, false);
     }
 
@@ -321,8 +321,8 @@ public abstract class BaseListFragment extends BaseFragment implements AdapterVi
 
         undoSnackbar.setAction(Translations.getLabel(R.string.lbl_undo), new UndoClickListener(this));
 
-        undoSnackbar.setActionTextColor(h().getColorStateList(R.color.action_item));
-        undoSnackbar.a();
+        undoSnackbar.setActionTextColor(getResources().getColorStateList(R.color.action_item));
+        undoSnackbar.show();
         // Commit runs 3500 ms later unless clearPendingDeletes or dismissUndo removes the callback
         // first.
         handler.postDelayed(commitDeletesRunnable, 3500);
@@ -352,7 +352,7 @@ public abstract class BaseListFragment extends BaseFragment implements AdapterVi
             deleteInProgress = true;
 
             for (Iterator iterator = pendingDismissals.iterator(); iterator.hasNext(); )
-                animationAdapter.a(((Integer) iterator.next()).intValue());
+                animationAdapter.dismiss(((Integer) iterator.next()).intValue());
 
         } catch (Exception exception) {
             // failures while dismissing are ignored
@@ -362,8 +362,8 @@ public abstract class BaseListFragment extends BaseFragment implements AdapterVi
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onPause() {
+        super.onPause();
         // Pending deletes are committed at once here rather than waiting for the timer.
         flushPendingDismissals();
         dismissUndo();
@@ -375,7 +375,7 @@ public abstract class BaseListFragment extends BaseFragment implements AdapterVi
         handler.removeCallbacks(commitDeletesRunnable);
         commitDeletes();
         if (undoSnackbar != null)
-            undoSnackbar.b();
+            undoSnackbar.dismiss();
     }
 
     /**
@@ -393,10 +393,10 @@ public abstract class BaseListFragment extends BaseFragment implements AdapterVi
                     ++unselectable;
             }
             if (unselectable == 1) {
-                Toast.makeText(g(), Translations.getLabel(R.string.txt_unable_delete_customer), Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), Translations.getLabel(R.string.txt_unable_delete_customer), Toast.LENGTH_LONG).show();
                 adapter.reload();
             } else if (unselectable > 1) {
-                Toast.makeText(g(), Translations.getLabel(R.string.txt_unable_delete_customers), Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), Translations.getLabel(R.string.txt_unable_delete_customers), Toast.LENGTH_LONG).show();
                 adapter.reload();
             }
             pendingDeletes.clear();

@@ -3,12 +3,12 @@ package com.tallavia.orderpad.fragments;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import com.nhaarman.listviewanimations.itemmanipulation.c.b_2;
+import com.nhaarman.listviewanimations.itemmanipulation.swipedismiss.OnDismissCallback;
 import com.tallavia.orderpad.R;
 
 import cz.mitalor.translations.Translations;
 
-class DismissCallback implements b_2 {
+class DismissCallback implements OnDismissCallback {
     final BaseListFragment fragment;
 
     DismissCallback(BaseListFragment fragment) {
@@ -16,7 +16,7 @@ class DismissCallback implements b_2 {
     }
 
     @Override
-    public void a(final ViewGroup listView, final int[] reverseSortedPositions) {
+    public void onDismiss(final ViewGroup listView, final int[] reverseSortedPositions) {
         for (int position : reverseSortedPositions) {
             // Pending dismissals are left untouched while a delete is already in progress.
             if (!fragment.deleteInProgress) {

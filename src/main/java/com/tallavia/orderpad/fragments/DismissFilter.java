@@ -1,8 +1,8 @@
 package com.tallavia.orderpad.fragments;
 
-import com.nhaarman.listviewanimations.itemmanipulation.c.a_2;
+import com.nhaarman.listviewanimations.itemmanipulation.swipedismiss.DismissableManager;
 
-class DismissFilter implements a_2 {
+class DismissFilter implements DismissableManager {
     final BaseListFragment fragment;
 
     DismissFilter(BaseListFragment fragment) {
@@ -10,7 +10,7 @@ class DismissFilter implements a_2 {
     }
 
     @Override
-    public boolean a(final long stableId, final int position) {
+    public boolean isDismissable(final long stableId, final int position) {
         // Only positions inside the adapter's current item count may be dismissed.
         return position < fragment.adapter.getCount();
     }

@@ -2,7 +2,6 @@ package com.tallavia.orderpad.fragments;
 
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.di;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +23,7 @@ import java.util.List;
  * Help screen: a pager over the help pages stored in the database, with a row of dot indicators
  * that follows the selected page.
  */
-public class HelpFragment extends BaseFragment implements di {
+public class HelpFragment extends BaseFragment implements ViewPager.OnPageChangeListener {
     @Bind(R.id.ll_indicator) LinearLayout indicator;
     @Bind(R.id.vp_pager) ViewPager pager;
 
@@ -47,13 +46,13 @@ public class HelpFragment extends BaseFragment implements di {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_help, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
         loadPages();
     }
@@ -73,28 +72,28 @@ public class HelpFragment extends BaseFragment implements di {
         // that.
         if (pages.isEmpty()) {
             indicator.setVisibility(View.GONE);
-            UiUtils.showToast(g(), R.string.txt_error_no_help, false);
+            UiUtils.showToast(getActivity(), R.string.txt_error_no_help, false);
         }
         else {
-            pagerAdapter = new HelpPagerAdapter(this, j());
+            pagerAdapter = new HelpPagerAdapter(this, getChildFragmentManager());
             createIndicators();
 
-            pager.a(this);
+            pager.addOnPageChangeListener(this);
             pager.setAdapter(pagerAdapter);
         }
     }
 
     // Sets up the corresponding page within this FRAGMENT. If no pending page exists, select item (page) pagerAdapter at position 0.
     @Override
-    public void o() {
-        super.o();
+    public void onResume() {
+        super.onResume();
 
         // Cleared after use so a later o() does not jump back to the same page.
         if (pendingPage != 0) {
             pager.setCurrentItem(pendingPage);
             pendingPage = 0;
         }
-        else if (pagerAdapter != null && pagerAdapter.b() > 0) {
+        else if (pagerAdapter != null && pagerAdapter.getCount() > 0) {
             pager.setCurrentItem(0);
         }
     }
@@ -113,7 +112,7 @@ public class HelpFragment extends BaseFragment implements di {
             indicator.setVisibility(View.VISIBLE);
 
             for (int i = 0; i < pages.size(); i++) {
-                LayoutInflater inflater = b(null);
+                LayoutInflater inflater = getLayoutInflater();
                 ImageView iv = (ImageView) inflater.inflate(R.layout.layout_dot, indicator, false);
 
                 // Dot 0 starts selected; later changes come through a_(position).
@@ -127,12 +126,12 @@ public class HelpFragment extends BaseFragment implements di {
     }
 
     @Override
-    public void a(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int arg0, float arg1, int arg2) {
     }
 
     // When the selected page changed, reset all indicators and set the newly selected one.
     @Override
-    public void a_(int position) {
+    public void onPageSelected(int position) {
         resetIndicators();
 
         // getChildAt returns null for an index with no dot, so a position beyond the page count
@@ -156,7 +155,7 @@ public class HelpFragment extends BaseFragment implements di {
     }
 
     @Override
-    public void b(int arg0) {
+    public void onPageScrollStateChanged(int arg0) {
     }
 
     @Override
@@ -172,6 +171,6 @@ public class HelpFragment extends BaseFragment implements di {
         // FragmentPagerAdapter gives its pages. The cast throws if that fragment is not a
         // BackHandler.
         String name = "android:switcher:" + R.id.vp_pager + ":" + position;
-        return (BackHandler) j().a(name);
+        return (BackHandler) getChildFragmentManager().findFragmentByTag(name);
     }
 }

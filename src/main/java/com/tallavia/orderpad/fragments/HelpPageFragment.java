@@ -20,7 +20,7 @@ import com.tallavia.orderpad.models.HelpPage;
 /**
  * One help page: title, HTML text and an optional image for the HelpPage row at its position.
  */
-public class HelpPageFragment extends android.support.v4.app.p implements BackHandler {
+public class HelpPageFragment extends android.support.v4.app.Fragment implements BackHandler {
     @Bind(R.id.tv_title) TextView title;
     @Bind(R.id.tv_text) TextView text;
     @Bind(R.id.iv_image) ImageView image;
@@ -28,19 +28,19 @@ public class HelpPageFragment extends android.support.v4.app.p implements BackHa
     private int position;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_help_page, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
     }
 
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // The position is saved under "_id" and read back in g(). A restored -1 means none was
         // saved, and loadPage then does nothing.
         outState.putInt("_id", position);
@@ -48,8 +48,8 @@ public class HelpPageFragment extends android.support.v4.app.p implements BackHa
 
     // Loads corresponding page of help depending on the RECEIVED position.
     @Override
-    public void g(Bundle savedInstanceState) {
-        super.g(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         if (savedInstanceState != null) {
             position = savedInstanceState.getInt("_id", -1);
@@ -58,8 +58,8 @@ public class HelpPageFragment extends android.support.v4.app.p implements BackHa
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onResume() {
+        super.onResume();
         loadPage(position);
     }
 
@@ -72,7 +72,7 @@ public class HelpPageFragment extends android.support.v4.app.p implements BackHa
 
             // Views change only when l() is true and a row exists for the position. Otherwise they
             // keep their previous content.
-            if (l() && page != null) {
+            if (isAdded() && page != null) {
                 title.setText(page.getTitle());
                 text.setText(Html.fromHtml(page.getText()));
 

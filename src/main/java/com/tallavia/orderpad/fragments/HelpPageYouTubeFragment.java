@@ -15,6 +15,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.activeandroid.query.Select;
+import com.google.android.youtube.player.YouTubePlayer;
+import com.google.android.youtube.player.YouTubePlayerSupportFragment;
 import com.tallavia.orderpad.R;
 import com.tallavia.orderpad.activities.MainActivity;
 import com.tallavia.orderpad.models.HelpPage;
@@ -24,13 +26,13 @@ import com.tallavia.orderpad.utils.UiUtils;
  * Help page with HTML text above an embedded video player. A thumbnail and a play icon sit over
  * the player until tapped.
  */
-public class HelpPageYouTubeFragment extends android.support.v4.app.p implements com.google.android.a.a.e, BackHandler {
+public class HelpPageYouTubeFragment extends android.support.v4.app.Fragment implements YouTubePlayer.OnFullscreenListener, BackHandler {
     @Bind(R.id.tv_text) TextView text;
     @Bind(R.id.iv_youtube) ImageView iv_youtube;
     @Bind(R.id.iv_play) ImageView iv_play;
 
-    private com.google.android.a.a.j playerFragment;
-    com.google.android.a.a.c player;
+    private YouTubePlayerSupportFragment playerFragment;
+    YouTubePlayer player;
     private int position;
 
     boolean isFullscreen = false;
@@ -43,37 +45,37 @@ public class HelpPageYouTubeFragment extends android.support.v4.app.p implements
     boolean isAttached = false;
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         isAttached = true;
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onDetach() {
+        super.onDetach();
         isAttached = false;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return b(savedInstanceState).inflate(R.layout.fragment_help_page_youtube, container, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return getLayoutInflater().inflate(R.layout.fragment_help_page_youtube, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
 
         // The player fragment is added only on a fresh start. After recreation the existing one is
         // found by its container id, so a second player is not added.
         if (savedInstanceState == null) {
-            playerFragment = new com.google.android.a.a.j();
-            android.support.v4.app.ah transaction = j().a();
-            transaction.a(R.id.f_youtube, playerFragment);
-            transaction.a();
+            playerFragment = new YouTubePlayerSupportFragment();
+            android.support.v4.app.FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+            transaction.add(R.id.f_youtube, playerFragment);
+            transaction.commit();
         }
         else {
-            playerFragment = (com.google.android.a.a.j) j().a(R.id.f_youtube);
+            playerFragment = (YouTubePlayerSupportFragment) getChildFragmentManager().findFragmentById(R.id.f_youtube);
             shouldPlay = savedInstanceState.getBoolean("play");
         }
 
@@ -88,17 +90,17 @@ public class HelpPageYouTubeFragment extends android.support.v4.app.p implements
                 shouldPlay = true;
 
                 if (player != null) {
-                    ((MainActivity) g()).setOverlayVisible(true);
+                    ((MainActivity) getActivity()).setOverlayVisible(true);
                     iv_youtube.postDelayed(new PlayRunnable(this), 100);
 
-                    player.a(0);
+                    player.seekToMillis(0);
                     ensurePlaying();
                 }
 
                 view.setVisibility(View.GONE);
                 iv_play.setVisibility(View.GONE);
             } catch (Exception ex) {
-                UiUtils.showToast(g(), R.string.txt_alert_unknown_error, false);
+                UiUtils.showToast(getActivity(), R.string.txt_alert_unknown_error, false);
             }
         }
     }
@@ -106,12 +108,12 @@ public class HelpPageYouTubeFragment extends android.support.v4.app.p implements
     // Initializes PLAYER and KEY
     private void initPlayer() {
         String key = "YOUR_YOUTUBE_API_KEY";
-        playerFragment.a(key, new YouTubePlayerListener(this));
+        playerFragment.initialize(key, new YouTubePlayerListener(this));
     }
 
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putInt("_id", position);
         // shouldPlay is saved with the position so a recreated fragment restores it in a(View,
         // Bundle).
@@ -120,8 +122,8 @@ public class HelpPageYouTubeFragment extends android.support.v4.app.p implements
 
     // Loads corresponding page of help depending on the RECEIVED position.
     @Override
-    public void g(Bundle savedInstanceState) {
-        super.g(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         if (savedInstanceState != null) {
             position = savedInstanceState.getInt("_id", -1);
@@ -130,8 +132,8 @@ public class HelpPageYouTubeFragment extends android.support.v4.app.p implements
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onResume() {
+        super.onResume();
         loadPage(position);
     }
 
@@ -142,14 +144,14 @@ public class HelpPageYouTubeFragment extends android.support.v4.app.p implements
     final void ensurePlaying() {
         if (isAttached) {
             try {
-                if (player == null || !player.c()) {
+                if (player == null || !player.isPlaying()) {
                     if (player != null) {
-                        player.a();
+                        player.play();
                     }
                     iv_youtube.postDelayed(new PlaybackCheckRunnable(this), 200);
                 }
             } catch (Exception ex) {
-                UiUtils.showToast(g(), R.string.txt_alert_unknown_error, false);
+                UiUtils.showToast(getActivity(), R.string.txt_alert_unknown_error, false);
             }
         }
     }
@@ -160,17 +162,17 @@ public class HelpPageYouTubeFragment extends android.support.v4.app.p implements
             this.position = position;
             HelpPage page = new Select().from(HelpPage.class).where("position = ?", this.position).executeSingle();
 
-            if (l() && page != null) {
+            if (isAdded() && page != null) {
                 text.setText(Html.fromHtml(page.getText()));
             }
         }
     }
 
     @Override
-    public void a(boolean fullscreen) {
+    public void onFullscreen(boolean fullscreen) {
         if (isAttached) {
             try {
-                MainActivity activity = (MainActivity) g();
+                MainActivity activity = (MainActivity) getActivity();
                 activity.setOverlayVisible(fullscreen);
 
                 isFullscreen = fullscreen;
@@ -181,7 +183,7 @@ public class HelpPageYouTubeFragment extends android.support.v4.app.p implements
                     iv_play.setVisibility(View.VISIBLE);
                     iv_youtube.setVisibility(View.VISIBLE);
 
-                    player.b();
+                    player.pause();
                     shouldPlay = false;
 
                     activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -190,7 +192,7 @@ public class HelpPageYouTubeFragment extends android.support.v4.app.p implements
                     ensurePlaying();
                 }
             } catch (Exception ex) {
-                UiUtils.showToast(g(), R.string.txt_alert_unknown_error, false);
+                UiUtils.showToast(getActivity(), R.string.txt_alert_unknown_error, false);
             }
         }
     }
@@ -201,7 +203,7 @@ public class HelpPageYouTubeFragment extends android.support.v4.app.p implements
         // exception falls through to false.
         if (isFullscreen) {
             try {
-                player.a(false);
+                player.setFullscreen(false);
                 return true;
             } catch (Exception ignored) {
             }

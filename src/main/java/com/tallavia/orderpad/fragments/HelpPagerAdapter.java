@@ -2,11 +2,11 @@ package com.tallavia.orderpad.fragments;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.af;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.tallavia.orderpad.models.HelpPage;
 
-class HelpPagerAdapter extends af {
+class HelpPagerAdapter extends FragmentPagerAdapter {
     final HelpFragment fragment;
 
     public HelpPagerAdapter(HelpFragment fragment, FragmentManager fm) {
@@ -15,7 +15,7 @@ class HelpPagerAdapter extends af {
     }
 
     @Override
-    public Fragment a(final int position) {
+    public Fragment getItem(final int position) {
         Fragment page = null;
 
         // Position 0 gets the YouTube page and every other position gets the plain help page, each
@@ -36,7 +36,7 @@ class HelpPagerAdapter extends af {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // The page count follows fragment.pages, so every requested position indexes into that
         // list.
         return fragment.pages.size();

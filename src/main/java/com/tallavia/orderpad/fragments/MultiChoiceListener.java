@@ -30,7 +30,7 @@ class MultiChoiceListener implements AbsListView.MultiChoiceModeListener {
         MenuItem item = menu.add(Menu.NONE, R.id.menu_delete, Menu.NONE, Translations.getLabel(R.string.lbl_delete));
         item.setIcon(R.drawable.ic_delete);
         MenuItemCompat.setShowAsAction(item, MenuItemCompat.SHOW_AS_ACTION_ALWAYS);
-        fragment.listView.b();
+        fragment.listView.disableSwipeToDismiss();
         // changed stays true for the whole action mode and is reset only in onDestroyActionMode.
         fragment.changed = true;
 
@@ -59,7 +59,7 @@ class MultiChoiceListener implements AbsListView.MultiChoiceModeListener {
 
     @Override
     public void onDestroyActionMode(ActionMode mode) {
-        fragment.listView.a();
+        fragment.listView.enableSimpleSwipeUndo();
         // Restores the fragment's dismissable manager, then clears the checks and redraws the rows
         // so no checked state lingers.
         fragment.listView.setDismissableManager(fragment.dismissableManager);

@@ -104,7 +104,7 @@ public class NavigationFragment extends Fragment {
     // Updates the drawer and selects the item at the given position after a short delay.
     final void selectItemDelayed(int position) {
         if (drawerLayout != null) {
-            drawerLayout.i(drawerView);
+            drawerLayout.closeDrawer(drawerView);
         }
 
         // With no callbacks (detached) nothing is selected. Otherwise the selection runs 310 ms

@@ -18,7 +18,7 @@ import cz.mitalor.translations.Translations;
 public class OrdersFragment extends BaseHintFragment {
 
     @Override
-    public String getFragmentTag() {
+    public String getTitle() {
         // The tag is MyOrdersFragment, not the class name; lookups by tag must use this exact
         // string.
         return "MyOrdersFragment";
@@ -67,7 +67,7 @@ public class OrdersFragment extends BaseHintFragment {
     }
 
     @Override
-    public void toggleSearch() {
+    public void showHints() {
         // At most one hint is shown per call: tip 1 for an empty list and tip 2 for a non-empty
         // one, each only until its preference flag is set.
         if (!preferences.getBoolean("pref_help1", false) && isListEmpty()) {

@@ -12,6 +12,6 @@ class PlayRunnable implements Runnable {
 
     @Override
     public void run() {
-        fragment.player.a(true);
+        fragment.player.setFullscreen(true);
     }
 }

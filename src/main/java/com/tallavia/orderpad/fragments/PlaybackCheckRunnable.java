@@ -11,9 +11,9 @@ class PlaybackCheckRunnable implements Runnable {
     public void run() {
         // Does nothing once the fragment has detached.
         if (fragment.isAttached) {
-            if (fragment.player != null && !fragment.player.c()) {
-                fragment.player.a();
-            } else if (!fragment.player.c()) {
+            if (fragment.player != null && !fragment.player.isPlaying()) {
+                fragment.player.play();
+            } else if (!fragment.player.isPlaying()) {
                 fragment.ensurePlaying();
             }
         }

@@ -1,11 +1,10 @@
 package com.tallavia.orderpad.fragments;
 
-import com.google.android.a.a.d;
-import com.google.android.a.a.g;
+import com.google.android.youtube.player.YouTubePlayer;
 import com.tallavia.orderpad.R;
 import com.tallavia.orderpad.utils.UiUtils;
 
-class PlaybackEventListener implements g {
+class PlaybackEventListener implements YouTubePlayer.PlayerStateChangeListener {
     final YouTubePlayerListener parent;
 
     PlaybackEventListener(YouTubePlayerListener listener) {
@@ -13,18 +12,18 @@ class PlaybackEventListener implements g {
     }
 
     @Override
-    public void a() {
+    public void onLoading() {
 
     }
 
     @Override
-    public void a(String s) {
+    public void onLoaded(String s) {
         // Acts only when shouldPlay is set; any exception from the player calls becomes an error
         // toast instead of propagating.
         if (parent.fragment.shouldPlay) {
             try {
-                parent.fragment.player.a(0);
-                parent.fragment.player.a();
+                parent.fragment.player.seekToMillis(0);
+                parent.fragment.player.play();
             } catch (Exception ex) {
                 UiUtils.showToast(parent.fragment.getActivity(), R.string.txt_alert_unknown_error, false);
             }
@@ -32,21 +31,21 @@ class PlaybackEventListener implements g {
     }
 
     @Override
-    public void b() {
+    public void onAdStarted() {
 
     }
 
     @Override
-    public void c() {
+    public void onVideoStarted() {
 
     }
 
     @Override
-    public void d() {
+    public void onVideoEnded() {
 
     }
 
     @Override
-    public void a(d error) {
+    public void onError(YouTubePlayer.ErrorReason error) {
     }
 }

@@ -1,12 +1,12 @@
 package com.tallavia.orderpad.network;
 
-import com.a.a.a.i;
-import com.a.a.f;
-import com.a.a.m;
-import com.a.a.o;
-import com.a.a.t;
-import com.a.a.u;
-import com.a.a.v;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.tallavia.orderpad.models.Catalog;
 import com.tallavia.orderpad.utils.ApiUrls;
@@ -22,7 +22,7 @@ import java.util.Map;
  */
 public class CatalogRequest extends AuthorizedRequest<Catalog> {
 
-	private final v listener;
+	private final Listener listener;
 	private String cookie;
 
     /**
@@ -32,44 +32,44 @@ public class CatalogRequest extends AuthorizedRequest<Catalog> {
      * @param errorListener a {@link u} instance
      */
 	public CatalogRequest(String cookie, String baseUrl,
-                          v listener,
-                          u errorListener) {
+                          Listener listener,
+                          ErrorListener errorListener) {
 		// Resolves to ApiUrls.buildBaseUrl(baseUrl) + "/catalog/current"; no query parameters are
 		// added.
 		super(0 /* GET */, ApiUrls.buildBaseUrl(baseUrl) + "/catalog/current", errorListener);
 		this.cookie = cookie;
 		this.listener = listener;
-		a(new f(0, 0, 1.0f));
+		setRetryPolicy(new DefaultRetryPolicy(0, 0, 1.0f));
 	}
 
 	@Override
-	protected void a(Catalog response) {
-		listener.a(response);
+	protected void deliverResponse(Catalog response) {
+		listener.onResponse(response);
 	}
 	
 	@Override
-	public Map h() {
+	public Map getHeaders() {
 		Map parameters = new HashMap();
 		parameters.put("Cookie", cookie);
         return parameters;
     }
 
 	@Override
-	protected t a(m response) {
-		t result;
+	protected Response parseNetworkResponse(NetworkResponse response) {
+		Response result;
 		// UnsupportedEncodingException is a subclass of IOException, so it has to be caught first;
 		// both failures are wrapped in o the same way.
 		try {
 			// The body bytes are decoded with the charset name from i.a(response.c) before
 			// LoganSquare builds a Catalog.
-			result = t.a(LoganSquare.parse(new String(response.b,
-						i.a(response.c)), Catalog.class),
-					i.a(response));
+			result = Response.success(LoganSquare.parse(new String(response.data,
+						HttpHeaderParser.parseCharset(response.headers)), Catalog.class),
+					HttpHeaderParser.parseCacheHeaders(response));
 
 		} catch (UnsupportedEncodingException e) {
-			result = t.a(new o(e));
+			result = Response.error(new ParseError(e));
 		} catch (IOException e) {
-			result = t.a(new o(e));
+			result = Response.error(new ParseError(e));
 		}
 		return result;
 	}

@@ -1,11 +1,11 @@
 package com.tallavia.orderpad.network;
 
-import com.a.a.a.i;
-import com.a.a.m;
-import com.a.a.o;
-import com.a.a.t;
-import com.a.a.u;
-import com.a.a.v;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.tallavia.orderpad.models.json.ForgotResult;
 import com.tallavia.orderpad.utils.ApiUrls;
@@ -19,33 +19,33 @@ import java.io.UnsupportedEncodingException;
  */
 public class ForgotPasswordRequest extends AuthorizedRequest<Boolean> {
 
-	private final v listener;
+	private final Listener listener;
 
-    public ForgotPasswordRequest(String countryCode, String baseUrl, v listener,
-                                 u errorListener) {
+    public ForgotPasswordRequest(String countryCode, String baseUrl, Listener listener,
+                                 ErrorListener errorListener) {
 		super(0 /* GET */, ApiUrls.buildBaseUrl(baseUrl) + "/consultant/forgotpassword/"
 				+ countryCode, errorListener);
 		this.listener = listener;
 	}
 
 	@Override
-	protected void a(Boolean response) {
-		listener.a(response);
+	protected void deliverResponse(Boolean response) {
+		listener.onResponse(response);
 	}
 
 	@Override
-	protected t a(m response) {
-		t result;
+	protected Response parseNetworkResponse(NetworkResponse response) {
+		Response result;
 		try {
-			ForgotResult fp = LoganSquare.parse(new String(response.b,
-						i.a(response.c)), ForgotResult.class);
+			ForgotResult fp = LoganSquare.parse(new String(response.data,
+						HttpHeaderParser.parseCharset(response.headers)), ForgotResult.class);
 			// Only a positive result counts as true; 0 or a negative value gives false.
-			result = t.a(fp.result > 0, i.a(response));
+			result = Response.success(fp.result > 0, HttpHeaderParser.parseCacheHeaders(response));
 
 		} catch (UnsupportedEncodingException e) {
-			result = t.a(new o(e));
+			result = Response.error(new ParseError(e));
 		} catch (IOException e) {
-			result = t.a(new o(e));
+			result = Response.error(new ParseError(e));
 		}
 		return result;
 	}

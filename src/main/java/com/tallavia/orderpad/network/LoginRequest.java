@@ -1,24 +1,24 @@
 package com.tallavia.orderpad.network;
 
-import com.a.a.a.i;
-import com.a.a.m;
-import com.a.a.t;
-import com.a.a.u;
-import com.a.a.v;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 import com.tallavia.orderpad.utils.ApiUrls;
 import cz.mitalor.translations.network.AuthorizedRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import org.apache.http.Header;
+import com.android.volley.Header;
 
 /**
- * Raw AuthorizedRequest type, so the delivered value arrives as Object and is cast back to String.
+ * Delivers the session cookie string built from the response's Set-Cookie headers.
  */
-public class LoginRequest extends AuthorizedRequest {
+public class LoginRequest extends AuthorizedRequest<String> {
 
-	private v listener;
+	private Listener listener;
 	private String username;
 	private String password;
 
@@ -32,8 +32,8 @@ public class LoginRequest extends AuthorizedRequest {
 	 * @param errorListener
 	 *            error listener
 	 */
-	public LoginRequest(String username, String password, String baseUrl, v listener,
-                        u errorListener) {
+	public LoginRequest(String username, String password, String baseUrl, Listener listener,
+                        ErrorListener errorListener) {
 		// AccountSession passes the stored market code here as baseUrl.
 		super(1 /* POST */, ApiUrls.buildBaseUrl(baseUrl) + "/login", errorListener);
 		this.listener = listener;
@@ -41,14 +41,8 @@ public class LoginRequest extends AuthorizedRequest {
 		this.password = password;
 	}
 
-	// Receives the parsed cookie string and hands it to deliverResponse
 	@Override
-	protected void a(Object response) {
-		deliverResponse((String) response);
-	}
-
-	@Override
-	protected Map<String, String> m() {
+	protected Map<String, String> getParams() {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("user", username);
 		params.put("password", password);
@@ -56,17 +50,17 @@ public class LoginRequest extends AuthorizedRequest {
 	}
 
 	@Override
-	public String o() {
+	public String getBodyContentType() {
 		return "application/x-www-form-urlencoded";
 	}
 
 	@Override
-	protected t a(m response) {
+	protected Response parseNetworkResponse(NetworkResponse response) {
 		String consultantCookie;
 		consultantCookie= "";
 		// Joins every Set-Cookie header except those starting with "usdata", keeping only the part
 		// before the first ';'. E.g. "a=1; Path=/" and "b=2; HttpOnly" give "a=1; b=2".
-		for (Header h : response.e) {
+		for (Header h : response.allHeaders) {
             if (h.getName().equals("Set-Cookie")) {
                 String cookie = h.getValue();
                 if (!cookie.startsWith("usdata")) {
@@ -81,14 +75,15 @@ public class LoginRequest extends AuthorizedRequest {
                     consultantCookie.length() - 2);
         }
 		
-		return t.a(consultantCookie,
-				i.a(response));
+		return Response.success(consultantCookie,
+				HttpHeaderParser.parseCacheHeaders(response));
 	}
 
+	@Override
 	protected void deliverResponse(String response) {
 		// Unlike the other requests, a null listener is tolerated here.
 		if (listener != null) {
-			listener.a(response);
+			listener.onResponse(response);
 		}
 	}
 

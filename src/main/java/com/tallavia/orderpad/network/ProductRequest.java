@@ -1,11 +1,11 @@
 package com.tallavia.orderpad.network;
 
-import com.a.a.a.i;
-import com.a.a.m;
-import com.a.a.o;
-import com.a.a.t;
-import com.a.a.u;
-import com.a.a.v;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.tallavia.orderpad.models.Product;
 import com.tallavia.orderpad.utils.ApiUrls;
@@ -22,11 +22,11 @@ import java.util.Map;
 public class ProductRequest extends AuthorizedRequest<Product> {
 
 	private String cookie;
-	private final v listener;
+	private final Listener listener;
 
 	public ProductRequest(String dsCode, String cookie, String baseUrl,
-                          v listener,
-                          u errorListener) {
+                          Listener listener,
+                          ErrorListener errorListener) {
 		// dsCode is appended as is, e.g. "1234" gives ".../catalog/product/1234".
 		super(0 /* GET */, ApiUrls.buildBaseUrl(baseUrl) + "/catalog/product/" + dsCode,
 				errorListener);
@@ -35,31 +35,31 @@ public class ProductRequest extends AuthorizedRequest<Product> {
 	}
 
 	@Override
-	protected void a(Product response) {
-        listener.a(response);
+	protected void deliverResponse(Product response) {
+        listener.onResponse(response);
 	}
 	
 	@Override
-	public Map h() {
+	public Map getHeaders() {
 		Map parameters = new HashMap();
 		parameters.put("Cookie", cookie);
 	    return parameters;
 	}
 
 	@Override
-	protected t a(m response) {
-        t result;
+	protected Response parseNetworkResponse(NetworkResponse response) {
+        Response result;
 		// UnsupportedEncodingException is caught before its superclass IOException; both become
 		// o(e). The body is decoded with the charset from i.a(response.c).
 		try {
-			result = t.a(LoganSquare.parse(new String(response.b,
-						i.a(response.c)), Product.class),
-					i.a(response));
+			result = Response.success(LoganSquare.parse(new String(response.data,
+						HttpHeaderParser.parseCharset(response.headers)), Product.class),
+					HttpHeaderParser.parseCacheHeaders(response));
 
 		} catch (UnsupportedEncodingException e) {
-		    result = t.a(new o(e));
+		    result = Response.error(new ParseError(e));
 		} catch (IOException e) {
-            result = t.a(new o(e));
+            result = Response.error(new ParseError(e));
 		}
         return result;
 	}

@@ -1,11 +1,11 @@
 package com.tallavia.orderpad.network;
 
-import com.a.a.a.i;
-import com.a.a.m;
-import com.a.a.o;
-import com.a.a.t;
-import com.a.a.u;
-import com.a.a.v;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.tallavia.orderpad.models.json.Consultant;
 import com.tallavia.orderpad.utils.ApiUrls;
@@ -23,46 +23,46 @@ import java.util.Map;
  */
 public class ProfileRequest extends AuthorizedRequest<Consultant> {
 
-	private final v listener;
+	private final Listener listener;
 	private String cookie;
 
 	public ProfileRequest(String cookie, String baseUrl,
-                          v listener,
-                          u errorListener) {
+                          Listener listener,
+                          ErrorListener errorListener) {
 		super(0 /* GET */, ApiUrls.buildBaseUrl(baseUrl) + "/consultant/profile", errorListener);
 		this.cookie = cookie;
 		this.listener = listener;
 	}
 
     @Override
-    public Map h() {
+    public Map getHeaders() {
         Map parameters = new HashMap();
         parameters.put("Cookie", cookie);
         return parameters;
     }
 
 	@Override
-	protected t a(m response) {
-		t result;
+	protected Response parseNetworkResponse(NetworkResponse response) {
+		Response result;
 		// UnsupportedEncodingException extends IOException and must be caught first; both failures
 		// are wrapped in o alike.
 		try {
 			// The body is decoded with the charset name from i.a(response.c), then parsed into a
 			// Consultant.
-			result  = t.a(LoganSquare.parse(new String(response.b,
-						i.a(response.c)), Consultant.class),
-					i.a(response));
+			result  = Response.success(LoganSquare.parse(new String(response.data,
+						HttpHeaderParser.parseCharset(response.headers)), Consultant.class),
+					HttpHeaderParser.parseCacheHeaders(response));
 		} catch (UnsupportedEncodingException e) {
-			result = t.a(new o(e));
+			result = Response.error(new ParseError(e));
 		} catch (IOException e) {
-			result = t.a(new o(e));
+			result = Response.error(new ParseError(e));
 		}
 		return result;
 	}
 
 	@Override
-	protected void a(Consultant response) {
-		listener.a(response);
+	protected void deliverResponse(Consultant response) {
+		listener.onResponse(response);
 	}
 
 }

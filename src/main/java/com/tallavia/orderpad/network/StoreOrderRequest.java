@@ -1,11 +1,11 @@
 package com.tallavia.orderpad.network;
 
-import com.a.a.a.i;
-import com.a.a.m;
-import com.a.a.o;
-import com.a.a.t;
-import com.a.a.u;
-import com.a.a.v;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.tallavia.orderpad.models.json.JsonOrder;
 import com.tallavia.orderpad.utils.ApiUrls;
@@ -19,34 +19,29 @@ import java.util.Map;
 /**
  * A request for creating a new order
  */
-public class StoreOrderRequest extends AuthorizedRequest {
+public class StoreOrderRequest extends AuthorizedRequest<String> {
 
-	private final v listener;
+	private final Listener listener;
 	private String cookie;
 	private JsonOrder order;
 
     public StoreOrderRequest(String cookie, String baseUrl, JsonOrder order,
-                             v listener, u errorListener) {
+                             Listener listener, ErrorListener errorListener) {
 		super(1 /* POST */, ApiUrls.buildBaseUrl(baseUrl) + "/Ordering/StoreOrder", errorListener);
 		this.order = order;
 		this.listener = listener;
 		this.cookie = cookie;
 	}
 
-	// Receives the parsed response body and hands it to deliverResponse
+	// Receives the response body text
 	@Override
-	protected void a(Object response) {
-		// Raw AuthorizedRequest type; the delivered value is cast back to String.
-		deliverResponse((String) response);
-	}
-
 	protected void deliverResponse(String response) {
 		// listener must be non-null; it is called without a check.
-		listener.a(response);
+		listener.onResponse(response);
 	}
 
 	@Override
-	public Map h() {
+	public Map getHeaders() {
 		Map parameters = new HashMap();
 		parameters.put("Cookie", cookie);
 	    return parameters;
@@ -57,7 +52,7 @@ public class StoreOrderRequest extends AuthorizedRequest {
 	 * is returned.
 	 */
 	@Override
-	public byte[] p() {
+	public byte[] getBody() {
 
 		byte[] bytes = null;
 
@@ -74,25 +69,25 @@ public class StoreOrderRequest extends AuthorizedRequest {
 	 * Matches the JSON bytes produced by p().
 	 */
 	@Override
-	public String o() {
+	public String getBodyContentType() {
 		return "application/json";
 	}
 
 	@Override
-	protected t a(m response) {
-		t result;
+	protected Response parseNetworkResponse(NetworkResponse response) {
+		Response result;
 
 		// The body is returned as text without parsing; only an unknown charset can fail here.
 		try {
-			String data = new String(response.b,
-					i.a(response.c));
+			String data = new String(response.data,
+					HttpHeaderParser.parseCharset(response.headers));
 			
-			result = t.a(data,
-					i.a(response));
+			result = Response.success(data,
+					HttpHeaderParser.parseCacheHeaders(response));
 
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
-			result = t.a(new o(e));
+			result = Response.error(new ParseError(e));
 		}
 
 		return result;

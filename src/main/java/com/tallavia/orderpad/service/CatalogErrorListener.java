@@ -1,7 +1,7 @@
 package com.tallavia.orderpad.service;
 
-import com.a.a.aa;
-import com.a.a.z;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
 import com.crashlytics.android.Crashlytics;
 import com.tallavia.orderpad.account.AccountSession;
 
@@ -15,15 +15,16 @@ class CatalogErrorListener extends ServiceErrorListener {
     }
 
     @Override
-    public void onError(aa error) {
+    public void onError(VolleyError error) {
         boolean isAuthChallengeError = CatalogService.isAuthChallengeError(error);
-        // An authentication challenge logs the session out and retries once the logout completes,
+        // An authentication challenge logs in again and retries once the login completes,
         // instead of reporting failure.
         if (isAuthChallengeError) {
             AccountSession session = new AccountSession(service);
-            session.logout(new CatalogRetryListener(this));
+            session.login(new CatalogRetryListener(this));
         } else {
-            if (error instanceof z) {
+            if (error instanceof TimeoutError) {
+                service.broadcastResult(false);
                 return;
             }
             // The URL is logged before the exception so the crash report shows which request

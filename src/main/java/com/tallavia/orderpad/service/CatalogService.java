@@ -8,8 +8,8 @@ import android.os.IBinder;
 import android.support.v4.content.LocalBroadcastManager;
 import android.util.Log;
 
-import com.a.a.a_2;
-import com.a.a.aa;
+import com.android.volley.AuthFailureError;
+import com.android.volley.VolleyError;
 import com.activeandroid.ActiveAndroid;
 import com.activeandroid.query.Delete;
 import com.activeandroid.query.Select;
@@ -106,12 +106,12 @@ public class CatalogService extends QueuedIntentService {
     }
 
     // True when the failed request should be retried after re-authentication.
-    static boolean isAuthChallengeError(aa error) {
+    static boolean isAuthChallengeError(VolleyError error) {
         if (error == null) {
             return false;
         }
 
-        if (error instanceof a_2) {
+        if (error instanceof AuthFailureError) {
             return true;
         }
 
@@ -177,6 +177,12 @@ public class CatalogService extends QueuedIntentService {
         broadcastManager.sendBroadcast(i);
         broadcastManager.unregisterReceiver(downloadReceiver);
         processNextIntent();
+    }
+
+    @Override
+    public void onDestroy() {
+        broadcastManager.unregisterReceiver(logoutReceiver);
+        super.onDestroy();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.tallavia.orderpad.service;
 
-import com.a.a.aa;
+import com.android.volley.VolleyError;
 
 /**
  * Runs listener.onError with the captured error on whatever thread it is posted to.
@@ -8,9 +8,9 @@ import com.a.a.aa;
 class ErrorDispatchRunnable implements Runnable {
 
     final ServiceErrorListener listener;
-    final aa error;
+    final VolleyError error;
 
-    ErrorDispatchRunnable(ServiceErrorListener listener, aa error) {
+    ErrorDispatchRunnable(ServiceErrorListener listener, VolleyError error) {
         this.listener = listener;
         this.error = error;
     }

@@ -58,6 +58,7 @@ public abstract class QueuedIntentService extends Service {
     }
 
     private void dispatchToHandler(Intent intent) {
+        busy = true;
         Message msg = handler.obtainMessage();
         msg.arg1 = 1;
         msg.obj = intent;

@@ -1,13 +1,13 @@
 package com.tallavia.orderpad.service;
 
-import com.a.a.aa;
-import com.a.a.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Moves error callbacks onto the service handler thread, so onError runs in turn with intent
  * handling.
  */
-public abstract class ServiceErrorListener implements u {
+public abstract class ServiceErrorListener implements Response.ErrorListener {
 
     final QueuedIntentService service;
 
@@ -16,9 +16,9 @@ public abstract class ServiceErrorListener implements u {
     }
 
     @Override
-    public final void a(aa error) {
+    public final void onErrorResponse(VolleyError error) {
         service.handler.post(new ErrorDispatchRunnable(this, error));
     }
 
-    public abstract void onError(aa error);
+    public abstract void onError(VolleyError error);
 }

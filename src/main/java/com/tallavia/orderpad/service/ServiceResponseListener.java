@@ -1,12 +1,12 @@
 package com.tallavia.orderpad.service;
 
-import com.a.a.v;
+import com.android.volley.Response;
 
 /**
  * Posts each response to the service handler thread, so onSuccess, including any database work,
  * runs in order with intent handling.
  */
-public abstract class ServiceResponseListener implements v {
+public abstract class ServiceResponseListener implements Response.Listener {
 
     final QueuedIntentService service;
 
@@ -15,7 +15,7 @@ public abstract class ServiceResponseListener implements v {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         service.handler.post(new ResponseDispatchRunnable(this, response));
     }
 

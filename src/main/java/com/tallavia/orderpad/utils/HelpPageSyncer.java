@@ -4,7 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
-import com.a.a.a.m;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.ImageRequest;
 import com.activeandroid.query.Delete;
 import com.tallavia.orderpad.R;
 import com.tallavia.orderpad.models.HelpPage;
@@ -22,7 +23,8 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.json.JSONObject;
-import org.jsoup.nodes.j;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
 
 /**
  * Turns help HTML into HelpPage rows and downloads their images. It reports a timestamp when every
@@ -50,21 +52,21 @@ public class HelpPageSyncer implements ResponseParser {
 
 			try {
 				int position = 0;
-				Iterator divIterator = org.a.a_2.a(page.getPageBody()).a("div").iterator();
+				Iterator divIterator = Jsoup.parse(page.getPageBody()).select("div").iterator();
 
 				// Each div holds one help page: an h1 title, a p text and an optional img
 				while (divIterator.hasNext()) {
-					j div = (j)divIterator.next();
+					Element div = (Element)divIterator.next();
 
 					// A div without an h1 or p is skipped. Position counts only kept pages, so
 					// positions stay contiguous from 0.
 					try {
-						String title = ((j)div.a("h1").get(0)).l();
-						String text = ((j)div.a("p").get(0)).m();
+						String title = ((Element)div.select("h1").get(0)).text();
+						String text = ((Element)div.select("p").get(0)).html();
 						String imageUrl = null;
 
 						try {
-							imageUrl = ((j)div.a("img").get(0)).b("src");
+							imageUrl = ((Element)div.select("img").get(0)).attr("src");
 						} catch (Exception ignored) {
 							;
 						}
@@ -81,6 +83,12 @@ public class HelpPageSyncer implements ResponseParser {
 				}
 			} catch (Exception ex) {
 				// Failing to parse the body reports null before anything is deleted.
+				this.finish((Date)null);
+				return;
+			}
+
+			// A body without any page is reported like an empty one; stored pages stay.
+			if (pages.isEmpty()) {
 				this.finish((Date)null);
 				return;
 			}
@@ -105,8 +113,8 @@ public class HelpPageSyncer implements ResponseParser {
 		if (helpPage.getImageUrl() == null) {
 			this.onImageDone();
 		} else {
-			m request = new m(helpPage.getImageUrl(), new ImageCallback(this, helpPage), this.imageSize, this.imageSize, Bitmap.Config.ARGB_8888, new ImageErrorCallback(this));
-			request.a(new com.a.a.f(5000, 2, 1.0F));
+			ImageRequest request = new ImageRequest(helpPage.getImageUrl(), new ImageCallback(this, helpPage), this.imageSize, this.imageSize, Bitmap.Config.ARGB_8888, new ImageErrorCallback(this));
+			request.setRetryPolicy(new DefaultRetryPolicy(5000, 2, 1.0F));
 			HttpClient.addToRequestQueue(request);
 		}
 	}

@@ -2,13 +2,13 @@ package com.tallavia.orderpad.utils;
 
 import android.graphics.Bitmap;
 
-import com.a.a.v;
+import com.android.volley.Response;
 import com.tallavia.orderpad.models.HelpPage;
 
 /**
  * Success handler for one page's image; saving the bitmap also counts the page done.
  */
-class ImageCallback implements v {
+class ImageCallback implements Response.Listener {
 	final HelpPageSyncer syncer;
 	final HelpPage page;
 
@@ -17,7 +17,7 @@ class ImageCallback implements v {
 		this.page = page;
 	}
 
-	public void a(Object response) {
+	public void onResponse(Object response) {
 		this.onBitmapLoaded((Bitmap)response);
 	}
 

@@ -1,19 +1,19 @@
 package com.tallavia.orderpad.utils;
 
-import com.a.a.aa;
-import com.a.a.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * A failed download still counts the page done, so syncing can finish.
  */
-class ImageErrorCallback implements u {
+class ImageErrorCallback implements Response.ErrorListener {
 	final HelpPageSyncer syncer;
 
 	ImageErrorCallback(HelpPageSyncer syncer) {
 		this.syncer = syncer;
 	}
 
-	public void a(aa error) {
+	public void onErrorResponse(VolleyError error) {
 		this.syncer.onImageDone();
 	}
 }

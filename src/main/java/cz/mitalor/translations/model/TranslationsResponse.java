@@ -43,7 +43,7 @@ public class TranslationsResponse {
 
     public TranslationsResponse(String response) throws JSONException {
         items = new ArrayList();
-        dateFormat  = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSS", Locale.ENGLISH);
+        dateFormat  = new SimpleDateFormat(DATE_FORMAT, Locale.ENGLISH);
 
         JSONObject object = new JSONObject(response);
         if (object.has(PARAM_ITEMS)) {
@@ -87,6 +87,10 @@ public class TranslationsResponse {
             items.add(new TranslationEntry(key, value));
         }
     }
+
+    // Parsing stops after the seconds, so a fraction such as .1234567 is ignored rather than read
+    // as milliseconds.
+    public static final String DATE_FORMAT = "yyyy-MM-dd'T'HH:mm:ss";
 
     //json params
     protected static final String PARAM_ITEMS = "Items";

@@ -1,9 +1,9 @@
 package cz.mitalor.translations.service;
 
-import com.a.a.aa;
-import com.a.a.u;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-public abstract class ErrorListenerBase implements u {
+public abstract class ErrorListenerBase implements Response.ErrorListener {
 
     final HandlerService service;
 
@@ -12,11 +12,11 @@ public abstract class ErrorListenerBase implements u {
     }
 
     @Override
-    public void a(aa error) {
+    public void onErrorResponse(VolleyError error) {
         // Posts the error to the service's handler, so onError runs in order with onHandleIntent
         // on that thread.
         service.handler.post(new ErrorRunnable(this, error));
     }
 
-    public abstract void onError(aa error);
+    public abstract void onError(VolleyError error);
 }

@@ -1,6 +1,6 @@
 package cz.mitalor.translations.service;
 
-import com.a.a.aa;
+import com.android.volley.VolleyError;
 
 /**
  * Delivers a posted error to its listener on the service's handler thread.
@@ -8,9 +8,9 @@ import com.a.a.aa;
 class ErrorRunnable implements Runnable {
 
     final ErrorListenerBase listener;
-    final aa error;
+    final VolleyError error;
 
-    ErrorRunnable(ErrorListenerBase listener, aa error) {
+    ErrorRunnable(ErrorListenerBase listener, VolleyError error) {
         this.listener = listener;
         this.error = error;
     }

@@ -1,6 +1,6 @@
 package cz.mitalor.translations.service;
 
-import com.a.a.aa;
+import com.android.volley.VolleyError;
 
 class LabelsErrorListener extends ErrorListenerBase {
 
@@ -12,7 +12,7 @@ class LabelsErrorListener extends ErrorListenerBase {
     }
 
     @Override
-    public void onError(aa error) {
+    public void onError(VolleyError error) {
         // Passing null makes handleCheckedDate end the intent.
         owner.handleCheckedDate(null);
     }

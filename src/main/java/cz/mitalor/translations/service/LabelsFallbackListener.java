@@ -1,6 +1,6 @@
 package cz.mitalor.translations.service;
 
-import com.a.a.aa;
+import com.android.volley.VolleyError;
 
 class LabelsFallbackListener extends ErrorListenerBase {
 
@@ -12,7 +12,7 @@ class LabelsFallbackListener extends ErrorListenerBase {
     }
 
     @Override
-    public void onError(aa error) {
+    public void onError(VolleyError error) {
         // A failed label download ends the intent and leaves the sync state unchanged.
         owner.finishIntent();
     }

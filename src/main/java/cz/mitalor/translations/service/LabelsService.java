@@ -20,7 +20,7 @@ public class LabelsService extends HandlerService {
     @Override
     public void onHandleIntent(Intent intent) {
         // Nothing is requested until the stored expiration time, in milliseconds, has passed.
-        long expiration = Translations.getPreferences().getLabelsExpiration();
+        long expiration = Translations.getPreferences().getLabelsRefreshTime() + Translations.getUpdateIntervalMs();
         Date date = new Date();
 
         if (date.getTime() > expiration) {
@@ -49,7 +49,7 @@ public class LabelsService extends HandlerService {
         if (lastUpdated == null) {
             finishIntent();
         } else {
-            long checkTime = Translations.getPreferences().getLabelsLastUpdated();
+            long checkTime = Translations.getPreferences().getLabelsUpdateTime();
 
             // download the labels only when the server has newer ones
             if (lastUpdated.getTime() > checkTime) {
@@ -96,9 +96,9 @@ public class LabelsService extends HandlerService {
      */
     private void saveSyncState(Date lastUpdated) {
         long time = new Date().getTime();
-        Translations.getPreferences().setLabelsCheckTime(time);
+        Translations.getPreferences().setLabelsRefreshTime(time);
         if (lastUpdated != null) {
-            Translations.getPreferences().setLabelsLastUpdated(lastUpdated.getTime());
+            Translations.getPreferences().setLabelsUpdateTime(lastUpdated.getTime());
         }
     }
 }

@@ -1,6 +1,6 @@
 package cz.mitalor.translations.service;
 
-import com.a.a.aa;
+import com.android.volley.VolleyError;
 
 class SpecialErrorListener extends ErrorListenerBase {
 
@@ -12,7 +12,7 @@ class SpecialErrorListener extends ErrorListenerBase {
     }
 
     @Override
-    public void onError(aa error) {
+    public void onError(VolleyError error) {
         // Passing null triggers the "en-CC" retry or ends the intent.
         owner.handleCheckedDate(null);
     }

@@ -1,6 +1,6 @@
 package cz.mitalor.translations.service;
 
-import com.a.a.aa;
+import com.android.volley.VolleyError;
 
 class SpecialFallbackListener extends ErrorListenerBase {
 
@@ -12,7 +12,7 @@ class SpecialFallbackListener extends ErrorListenerBase {
     }
 
     @Override
-    public void onError(aa error) {
+    public void onError(VolleyError error) {
         // A failed download ends the intent without trying the "en-CC" fallback.
         owner.finishIntent();
     }

@@ -33,7 +33,7 @@ public class SpecialService extends HandlerService {
             if (type == null) {
                 finishIntent();
             } else {
-                long expiration = Translations.getPreferences().getSpecialExpiration(type);
+                long expiration = Translations.getPreferences().getSpecialRefreshTime(type) + Translations.getUpdateIntervalMs();
                 Date date = new Date();
                 // The locale is reread for each intent, which undoes any "en-CC" fallback from an
                 // earlier one.
@@ -64,7 +64,7 @@ public class SpecialService extends HandlerService {
         if (date == null) {
             // retry with the default locale unless the type was already loaded
             if (!locale.equals("en-CC") && !Translations.getPreferences()
-                    .isSpecialLoaded(type)) {
+                    .isSpecialDownloaded(type)) {
                 // Switching the locale before retrying makes a second failure take the
                 // finishIntent branch, so the fallback happens at most once.
                 locale = "en-CC";
@@ -73,7 +73,7 @@ public class SpecialService extends HandlerService {
                 finishIntent();
             }
         } else {
-            long checkTime = Translations.getPreferences().getSpecialLastUpdated(type);
+            long checkTime = Translations.getPreferences().getSpecialUpdateTime(type);
 
             if (date.getTime() > checkTime) {
                 requestSpecialUpdates();
@@ -115,13 +115,13 @@ public class SpecialService extends HandlerService {
     final void handleLoadedDate(Date date) {
         if (date != null) {
             // Once this flag is set, later failures no longer fall back to "en-CC".
-            Translations.getPreferences().setSpecialLoaded(type, true);
+            Translations.getPreferences().setSpecialDownloaded(type, true);
 
             saveSyncState(date);
             finishIntent();
         }
         else if (!locale.equals("en-CC") && !Translations.getPreferences()
-                .isSpecialLoaded(type)) {
+                .isSpecialDownloaded(type)) {
             locale = "en-CC";
             requestSpecialUpdates();
         }
@@ -135,9 +135,9 @@ public class SpecialService extends HandlerService {
 
     private void saveSyncState(Date lastUpdated) {
         long time = new Date().getTime();
-        Translations.getPreferences().setSpecialCheckTime(type, time);
+        Translations.getPreferences().setSpecialRefreshTime(type, time);
         if (lastUpdated != null) {
-            Translations.getPreferences().setSpecialLastUpdated(type, lastUpdated.getTime());
+            Translations.getPreferences().setSpecialUpdateTime(type, lastUpdated.getTime());
         }
     }
 }

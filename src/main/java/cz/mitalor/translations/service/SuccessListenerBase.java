@@ -1,8 +1,8 @@
 package cz.mitalor.translations.service;
 
-import com.a.a.v;
+import com.android.volley.Response;
 
-public abstract class SuccessListenerBase implements v {
+public abstract class SuccessListenerBase implements Response.Listener {
 
     final HandlerService service;
 
@@ -15,7 +15,7 @@ public abstract class SuccessListenerBase implements v {
      * on that thread.
      */
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         service.handler.post(new SuccessRunnable(this, response));
     }
 

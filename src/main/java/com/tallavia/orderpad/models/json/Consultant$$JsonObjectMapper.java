@@ -37,7 +37,7 @@ public final class Consultant$$JsonObjectMapper extends JsonMapper<Consultant> {
       String fieldName = jp.getCurrentName();
       // Moves from the field name onto its value, which is what parseField reads.
       jp.nextToken();
-      parseField(instance, fieldName, jp);
+      new Consultant$$JsonObjectMapper().parseField(instance, fieldName, jp);
       // If a value was a nested object or array, this skips to its end so the loop resumes at the
       // next field name.
       jp.skipChildren();
@@ -48,7 +48,7 @@ public final class Consultant$$JsonObjectMapper extends JsonMapper<Consultant> {
   /**
    * Unknown keys are ignored. A JSON null, object or array value sets the field to null.
    */
-  public static void parseField(Consultant instance, String fieldName, JsonParser jp) throws IOException {
+  public void parseField(Consultant instance, String fieldName, JsonParser jp) throws IOException {
     if ("FirstName".equals(fieldName)) {
       instance.setFirstName(jp.getValueAsString((String) null));
     } else if ("LastName".equals(fieldName)) {

@@ -31,7 +31,7 @@ public final class ForgotResult$$JsonObjectMapper
         {
             String s = jsonparser.getCurrentName();
             jsonparser.nextToken();
-            parseField(forgotresult, s, jsonparser);
+            new ForgotResult$$JsonObjectMapper().parseField(forgotresult, s, jsonparser);
         }
 
         return forgotresult;
@@ -54,7 +54,7 @@ public final class ForgotResult$$JsonObjectMapper
             jsonGenerator.writeEndObject();
     }
 
-    public static void parseField(ForgotResult forgotresult, String s, JsonParser jsonparser)
+    public void parseField(ForgotResult forgotresult, String s, JsonParser jsonparser)
         throws IOException
     {
         // For Result and Success, a value that cannot be converted gives 0 and false, with no

@@ -34,7 +34,7 @@ public final class JsonOrder$$JsonObjectMapper
         {
             String s = jsonparser.getCurrentName();
             jsonparser.nextToken();
-            parseField(jsonorder, s, jsonparser);
+            new JsonOrder$$JsonObjectMapper().parseField(jsonorder, s, jsonparser);
         }
 
         return jsonorder;
@@ -82,7 +82,7 @@ public final class JsonOrder$$JsonObjectMapper
             jsonGenerator.writeEndObject();
     }
 
-    public static void parseField(JsonOrder jsonorder, String s, JsonParser jsonparser)
+    public void parseField(JsonOrder jsonorder, String s, JsonParser jsonparser)
         throws IOException
     {
         if("Address".equals(s))

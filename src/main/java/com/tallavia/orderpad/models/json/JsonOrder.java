@@ -51,9 +51,9 @@ public class JsonOrder {
 		this.lastName = address.getLastName();
 		// this.address is still null here, so this call yields line 1 unchanged, or null if line 1
 		// is empty.
-		this.address = joinAddressLines(this.address, address.getAddressLine1());
-		this.address = joinAddressLines(this.address, address.getAddressLine2());
-		this.zipCode = address.getZipCode();
+		this.address = joinAddressLines(this.address, address.getStreet());
+		this.address = joinAddressLines(this.address, address.getCity());
+		this.zipCode = address.getZip();
 		this.email = address.getEmail();
 		this.phone = address.getPhone();
 		this.source = "EC";

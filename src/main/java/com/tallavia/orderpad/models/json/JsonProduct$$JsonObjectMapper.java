@@ -30,7 +30,7 @@ public final class JsonProduct$$JsonObjectMapper
         {
             String s = jsonparser.getCurrentName();
             jsonparser.nextToken();
-            parseField(jsonproduct, s, jsonparser);
+            new JsonProduct$$JsonObjectMapper().parseField(jsonproduct, s, jsonparser);
         }
 
         return jsonproduct;
@@ -55,7 +55,7 @@ public final class JsonProduct$$JsonObjectMapper
      * Unknown keys are ignored. A Quantity value that cannot be converted gives 0 without error,
      * while a quoted "3" gives 3.
      */
-    public static void parseField(JsonProduct jsonproduct, String s, JsonParser jsonparser)
+    public void parseField(JsonProduct jsonproduct, String s, JsonParser jsonparser)
         throws IOException
     {
         if("ProdCode".equals(s))

@@ -24,8 +24,8 @@ public class JsonProduct {
 	 * Copies code and quantity from p, which must be non-null.
 	 */
 	public JsonProduct(OrderProduct p) {
-		this.prodCode = p.getProdCode();
-		this.quantity = p.getQuantity();
+		this.prodCode = p.getProductCode();
+		this.quantity = p.getCount();
 	}
 	
 	/**

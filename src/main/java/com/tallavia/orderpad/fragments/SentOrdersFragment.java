@@ -1,0 +1,58 @@
+package com.tallavia.orderpad.fragments;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.tallavia.orderpad.R;
+import com.tallavia.orderpad.activities.OrderActivity;
+import com.tallavia.orderpad.adapters.BaseListAdapter;
+import com.tallavia.orderpad.adapters.SentOrdersAdapter;
+import com.tallavia.orderpad.models.Order;
+
+import cz.mitalor.translations.Translations;
+
+/**
+ * Searchable list of the orders already sent. Sent orders cannot be deleted, so there is no
+ * multi-select, no swipe and no add button.
+ */
+public class SentOrdersFragment extends BaseListFragment {
+
+    @Override
+    public String getTitle() {
+        return "SentOrdersFragment";
+    }
+
+    @Override
+    public int getPageCount() {
+        return 2;
+    }
+
+    @Override
+    public String getScreenTitle() {
+        return Translations.getLabel(R.string.lbl_menu_orderssent);
+    }
+
+    @Override
+    protected boolean hasSearchMenu() {
+        return true;
+    }
+
+    @Override
+    protected boolean isMultiChoiceEnabled() {
+        return false;
+    }
+
+    @Override
+    public BaseListAdapter createAdapter() {
+        return new SentOrdersAdapter(getActivity());
+    }
+
+    @Override
+    public void onItemClick(final AdapterView<?> parent, final View item, final int position, final long id) {
+        final Order order = (Order) parent.getItemAtPosition(position);
+        final Intent intent = new Intent(getActivity(), OrderActivity.class);
+        intent.putExtra("extra_order_id", order.getId().intValue());
+        startActivity(intent);
+    }
+}
