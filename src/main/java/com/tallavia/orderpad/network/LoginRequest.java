@@ -61,7 +61,7 @@ public class LoginRequest extends AuthorizedRequest<String> {
 		// Joins every Set-Cookie header except those starting with "usdata", keeping only the part
 		// before the first ';'. E.g. "a=1; Path=/" and "b=2; HttpOnly" give "a=1; b=2".
 		for (Header h : response.allHeaders) {
-            if (h.getName().equals("Set-Cookie")) {
+            if (h.getName().equalsIgnoreCase("Set-Cookie")) {
                 String cookie = h.getValue();
                 if (!cookie.startsWith("usdata")) {
                     consultantCookie = consultantCookie.concat(cookie
