@@ -1,6 +1,8 @@
 package com.tallavia.orderpad;
 
 import android.app.Application;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 
 import com.activeandroid.ActiveAndroid;
 import com.google.android.gms.analytics.Tracker;
@@ -11,6 +13,7 @@ import com.tallavia.orderpad.models.Order;
 import com.tallavia.orderpad.models.OrderAddress;
 import com.tallavia.orderpad.models.OrderProduct;
 import com.tallavia.orderpad.models.Product;
+import com.tallavia.orderpad.receiver.ConnectivityReceiver;
 import com.tallavia.orderpad.utils.CrashReporter;
 import com.tallavia.orderpad.utils.HelpPageSyncer;
 
@@ -44,6 +47,8 @@ public class MyApplication extends Application {
                 .addParser(new ParserRegistration("AboutPage", new HelpPageSyncer()))
                 .setLogListener(new CrashReporter());
         Translations.initialize(this, config);
+        // Registered here: apps targeting API 24+ get no CONNECTIVITY_CHANGE through the manifest.
+        registerReceiver(new ConnectivityReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     /**

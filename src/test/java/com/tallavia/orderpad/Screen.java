@@ -3,6 +3,7 @@ package com.tallavia.orderpad;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -18,6 +19,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -38,6 +40,10 @@ public class Screen {
         Activity caller;
     }
 
+    /** Screens and services of the running test: their receivers outlive a test unless ended. */
+    private static final List<Screen> OPEN = new ArrayList<Screen>();
+    private static final List<ServiceController<?>> SERVICES = new ArrayList<ServiceController<?>>();
+
     private final List<Entry> stack = new ArrayList<Entry>();
 
     /** The activity on top, or the last one shown once the app has closed. */
@@ -49,8 +55,46 @@ public class Screen {
     public static Screen launch() {
         Application app = RuntimeEnvironment.getApplication();
         Screen screen = new Screen();
+        OPEN.add(screen);
         screen.push(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), null);
         return screen;
+    }
+
+    /** The next start of the given service that the app asked Android for. */
+    public static Intent nextStarted(Class<? extends Service> type) {
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            if (i.getComponent().getClassName().equals(type.getName())) {
+                return i;
+            }
+        }
+        throw new AssertionError("No " + type.getSimpleName() + " was started");
+    }
+
+    /** Runs a service start as Android would: the service is created, then given the intent. */
+    public static <T extends Service> T run(Class<T> type, Intent start) {
+        ServiceController<T> controller = Robolectric.buildService(type, start);
+        SERVICES.add(controller);
+        return controller.create().startCommand(0, 1).get();
+    }
+
+    /** Runs the next start of the given service that the app asked for. */
+    public static <T extends Service> T runStarted(Class<T> type) {
+        return run(type, nextStarted(type));
+    }
+
+    /** Ends every service and activity the test ran, as the end of the app's process would. */
+    public static void closeAll() {
+        for (ServiceController<?> service : SERVICES) {
+            service.destroy();
+        }
+        for (Screen screen : OPEN) {
+            for (int i = 0; i < 20 && !screen.closed(); i++) {
+                screen.activity.finish();
+                screen.settle(20);
+            }
+        }
+        SERVICES.clear();
+        OPEN.clear();
     }
 
     @SuppressWarnings("unchecked")

@@ -10,22 +10,13 @@ import cz.mitalor.translations.network.HttpClient;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** The app reaches the stand-in server through its own requests. */
-@RunWith(RobolectricTestRunner.class)
-public class StandInServerTest {
-
-    @BeforeClass
-    public static void startServer() {
-        TestServer.get();
-    }
+public class StandInServerTest extends AppTest {
 
     @Test
     public void marketsAndLabelsComeFromTheServer() {

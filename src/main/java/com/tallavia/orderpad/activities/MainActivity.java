@@ -94,6 +94,7 @@ public class MainActivity extends BaseActivity
             transaction.add(R.id.container, myOrdersFragment, "MyOrdersFragment");
             transaction.commit();
             currentFragment = myOrdersFragment;
+            setTitle(currentFragment.getScreenTitle());
         } else {
             // After recreation the fragment manager has already restored the container, so no
             // transaction is added here.
@@ -220,9 +221,9 @@ public class MainActivity extends BaseActivity
             //check validity range, display the remaining time
             int daysToValid = Days.daysBetween(now, validTo).getDays();
             // daysBetween counts whole days, truncated. For example, 30 hours left gives 1 day and
-            // 20 hours left gives 0 days. Negative means expired. Only 0 to 7 days show the
-            // banner.
-            if (daysToValid < 0 || daysToValid > 7) {
+            // 20 hours left gives 0 days, and so does one ended 5 hours ago: an ended catalog is
+            // checked by its date. Only 0 to 7 days show the banner.
+            if (validTo.isBefore(now) || daysToValid > 7) {
                 return;
             }
 

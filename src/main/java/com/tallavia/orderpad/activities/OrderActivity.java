@@ -172,6 +172,14 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener,
 	}
 
 	@Override
+	protected void onRestart() {
+		super.onRestart();
+		// The customer may have been edited in ChangeCustomerActivity (tap on the name).
+		customer = Model.load(Address.class, customer.getId());
+		updateCustomerName();
+	}
+
+	@Override
 	protected void onConnectionChanged(boolean connected) {
 		// Runs on every connectivity broadcast. The check covers a call before setupProductList
 		// has run.

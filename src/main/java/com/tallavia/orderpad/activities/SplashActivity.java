@@ -49,7 +49,7 @@ public class SplashActivity extends BaseActivity {
 	public void onStart() {
 		super.onStart();
 		isStarted = true;
-		startDownload(Translations.getStorage().needsFullDownload());
+		startDownload(!Translations.getStorage().needsFullDownload());
 	}
 
 	/**

@@ -8,19 +8,15 @@ import com.tallavia.orderpad.activities.MainActivity;
  * "Tell me more" on a hint: like OK the hint is marked as shown and closed, then the help screen
  * opens at its first page.
  */
-class HintMoreListener implements View.OnClickListener {
-    final BaseHintFragment fragment;
-    final String tag;
+class HintMoreListener extends HintOkListener {
 
     HintMoreListener(BaseHintFragment fragment, String tag) {
-        this.fragment = fragment;
-        this.tag = tag;
+        super(fragment, tag);
     }
 
     @Override
     public void onClick(View v) {
-        fragment.markHintShown(tag);
-        fragment.dialog.dismiss();
+        super.onClick(v);
         ((MainActivity) fragment.getActivity()).showHelpFor(0);
     }
 }

@@ -1,14 +1,11 @@
 package com.tallavia.orderpad.fragments;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
 import com.tallavia.orderpad.R;
-import com.tallavia.orderpad.activities.OrderActivity;
 import com.tallavia.orderpad.adapters.BaseListAdapter;
 import com.tallavia.orderpad.adapters.SentOrdersAdapter;
-import com.tallavia.orderpad.models.Order;
 
 import cz.mitalor.translations.Translations;
 
@@ -50,9 +47,6 @@ public class SentOrdersFragment extends BaseListFragment {
 
     @Override
     public void onItemClick(final AdapterView<?> parent, final View item, final int position, final long id) {
-        final Order order = (Order) parent.getItemAtPosition(position);
-        final Intent intent = new Intent(getActivity(), OrderActivity.class);
-        intent.putExtra("extra_order_id", order.getId().intValue());
-        startActivity(intent);
+        // A sent order is not opened: it can be neither edited nor sent again.
     }
 }

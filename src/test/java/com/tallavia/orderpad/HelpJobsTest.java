@@ -1,0 +1,120 @@
+package com.tallavia.orderpad;
+
+import android.app.Service;
+import android.graphics.drawable.BitmapDrawable;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cz.mitalor.translations.service.SpecialService;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 7, job 4: Help from the drawer, showing the help pages the translations server sent. */
+public class HelpJobsTest extends AppTest {
+
+    private Screen screen;
+
+    @Test
+    public void helpShowsTheSyncedPagesWithTheirDotsAfterTheVideoPage() {
+        screen = AppSteps.logIn();
+        syncHelp();
+        openHelp();
+
+        LinearLayout dots = screen.view(R.id.ll_indicator);
+        assertEquals(3, dots.getChildCount());
+        assertTrue(dots.getChildAt(0).isSelected());
+        assertTrue(text(page(0), R.id.tv_text).startsWith("Zákazníky si uložte do adresáře"));
+
+        ((ViewPager) screen.view(R.id.vp_pager)).setCurrentItem(1);
+        screen.waitFor(() -> ((ImageView) page(1).findViewById(R.id.iv_image)).getDrawable() instanceof BitmapDrawable, 5000);
+        assertTrue(dots.getChildAt(1).isSelected());
+        assertFalse(dots.getChildAt(0).isSelected());
+        assertEquals("Psaní objednávky", text(page(1), R.id.tv_title));
+        assertTrue(text(page(1), R.id.tv_text).startsWith("Zadejte kód produktu z katalogu"));
+    }
+
+    @Test
+    public void tappingTheVideoPlaysItFullscreenUnderTheOverlayAndBackLeavesFullscreen() {
+        screen = AppSteps.logIn();
+        syncHelp();
+        openHelp();
+        View overlay = screen.view(R.id.v_overlay);
+        View thumbnail = page(0).findViewById(R.id.iv_youtube);
+        assertFalse(overlay.isShown());
+
+        screen.tap(thumbnail).settle(300);
+        assertTrue(overlay.isShown());
+        assertFalse(thumbnail.isShown());
+        assertFalse(page(0).findViewById(R.id.iv_play).isShown());
+
+        screen.back();
+        assertFalse(overlay.isShown());
+        assertTrue(thumbnail.isShown());
+        assertTrue(page(0).findViewById(R.id.iv_play).isShown());
+        assertEquals("HelpFragment", currentFragment().getTag());
+    }
+
+    @Test
+    public void withNoHelpStoredHelpShowsTheNoHelpMessage() {
+        screen = AppSteps.logIn();
+        openHelp();
+
+        assertEquals("Zatím nejsou k dispozici žádné stránky nápovědy.", screen.toast());
+        assertFalse(screen.view(R.id.ll_indicator).isShown());
+    }
+
+    @Test
+    public void aMarketWithoutHelpOfItsOwnGetsTheInternationalPages() {
+        screen = AppSteps.submitLogin(AppSteps.chooseMarket("en-GB"), "2002", "secret2")
+                .waitFor(com.tallavia.orderpad.activities.MainActivity.class);
+        syncHelp();
+        openHelp();
+
+        ((ViewPager) screen.view(R.id.vp_pager)).setCurrentItem(2);
+        screen.settle(300);
+        assertEquals("Sending orders", text(page(2), R.id.tv_title));
+    }
+
+    // ---- steps ----
+
+    /** Runs the help-page service the app started, as Android would, until it stops itself. */
+    private void syncHelp() {
+        Service service = Screen.runStarted(SpecialService.class);
+        screen.waitFor(() -> shadowOf(service).isStoppedBySelf(), 15000);
+    }
+
+    /** Taps the Help row of the drawer list. */
+    private void openHelp() {
+        ListView list = screen.view(R.id.navigation_list);
+        list.performItemClick(list.getAdapter().getView(4, null, list), 4, list.getAdapter().getItemId(4));
+        screen.settle(600);
+    }
+
+    private Fragment currentFragment() {
+        return ((AppCompatActivity) screen.activity).getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    /** The view of the help pager's page at the position. */
+    private View page(int position) {
+        Fragment page = currentFragment().getChildFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.vp_pager + ":" + position);
+        assertNotNull("no help page " + position, page);
+        return page.getView();
+    }
+
+    private static String text(View page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+}
