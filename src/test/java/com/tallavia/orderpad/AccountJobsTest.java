@@ -5,7 +5,6 @@ import android.accounts.AccountManager;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.ListView;
 
 import com.activeandroid.query.Select;
 import com.tallavia.orderpad.account.OrderPadAuthenticator;
@@ -112,9 +111,7 @@ public class AccountJobsTest extends AppTest {
 
     /** Taps Logout, the fifth row of the drawer. */
     static void tapLogout(Screen screen) {
-        ListView drawer = screen.view(R.id.navigation_list);
-        drawer.performItemClick(drawer.getAdapter().getView(5, null, drawer), 5, 5);
-        screen.settle(500);
+        AppSteps.drawer(screen, 5);
     }
 
     /** Runs the catalog download the main screen asked Android for. */

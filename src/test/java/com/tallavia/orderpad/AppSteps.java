@@ -35,6 +35,13 @@ public class AppSteps {
         return screen.type(R.id.et_user, number).type(R.id.et_password, password).tap(R.id.b_login);
     }
 
+    /** Taps a row of the main screen's drawer: 1 My orders, 2 Sent orders, 3 Customers, 4 Help, 5 Logout. */
+    public static Screen drawer(Screen screen, int position) {
+        ListView list = screen.view(R.id.navigation_list);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        return screen.settle(700);
+    }
+
     /** From the start to the main screen as the Czech consultant of the stand-in server's data. */
     public static Screen logIn() {
         return submitLogin(chooseMarket("cs-CZ"), NUMBER, PASSWORD).waitFor(MainActivity.class);

@@ -302,8 +302,7 @@ public class CustomerJobsTest extends AppTest {
     }
 
     private static Screen openCustomers(Screen screen) {
-        ListView nav = screen.view(R.id.navigation_list);
-        nav.performItemClick(nav.getChildAt(3), 3, nav.getItemIdAtPosition(3));
+        AppSteps.drawer(screen, 3);
         String title = Translations.getLabel(R.string.lbl_screen_customers);
         return screen.waitFor(() -> title.equals(String.valueOf(screen.activity.getTitle())), 5000).settle(300);
     }

@@ -8,7 +8,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import cz.mitalor.translations.service.SpecialService;
@@ -97,9 +96,7 @@ public class HelpJobsTest extends AppTest {
 
     /** Taps the Help row of the drawer list. */
     private void openHelp() {
-        ListView list = screen.view(R.id.navigation_list);
-        list.performItemClick(list.getAdapter().getView(4, null, list), 4, list.getAdapter().getItemId(4));
-        screen.settle(600);
+        AppSteps.drawer(screen, 4);
     }
 
     private Fragment currentFragment() {

@@ -213,7 +213,7 @@ public class OrderJobsTest extends AppTest {
         assertEquals("DidOrder", ((MyApplication) screen.activity.getApplication()).getTracker()
                 .getHits().get(0).get("&ea"));
         assertEquals("", rows(screen));
-        drawer(screen, 2);
+        AppSteps.drawer(screen, 2);
         assertEquals("JN|Jana Nováková|" + TODAY + "|3 produktů|517,00 Kč|\n", rows(screen));
     }
 
@@ -272,13 +272,13 @@ public class OrderJobsTest extends AppTest {
         Screen screen = mainScreen();
         newOrder(screen, "Jana", "Nováková", "10001");
         send(screen);
-        drawer(screen, 3);
+        AppSteps.drawer(screen, 3);
         ListView customers = screen.view(R.id.list);
         customers.performItemClick(customers.getChildAt(1), 1, 0);
         screen.waitFor(ChangeCustomerActivity.class).type(R.id.et_lastname, "Dvořáková").tap(R.id.b_save);
         screen.waitFor(MainActivity.class);
 
-        drawer(screen, 2);
+        AppSteps.drawer(screen, 2);
         assertEquals("Odeslané objednávky", String.valueOf(screen.activity.getTitle()));
         assertEquals("Jana Nováková", names(screen));
         menu(screen, R.id.menu_search);
@@ -328,7 +328,7 @@ public class OrderJobsTest extends AppTest {
         swipe(screen, list, 0);
         screen.tap(undoRow(list));
         swipe(screen, list, 0);
-        drawer(screen, 2);
+        AppSteps.drawer(screen, 2);
         screen.back();
         assertEquals("Jana Nováková", names(screen));
         assertEquals(1, new Select().from(Order.class).execute().size());
@@ -343,7 +343,7 @@ public class OrderJobsTest extends AppTest {
         assertTrue(texts(tip.getWindow().getDecorView()).startsWith("Klepnutím na + založíte"));
         screen.tap(tip.findViewById(R.id.b_hint_ok));
         assertFalse(tip.isShowing());
-        drawer(screen, 2);
+        AppSteps.drawer(screen, 2);
         screen.back();
         assertNull(hint());
 
@@ -424,12 +424,6 @@ public class OrderJobsTest extends AppTest {
     private static void menu(Screen screen, int id) {
         ((Toolbar) screen.view(R.id.toolbar)).getMenu().performIdentifierAction(id, 0);
         screen.settle(200);
-    }
-
-    private static void drawer(Screen screen, int position) {
-        ListView nav = screen.view(R.id.navigation_list);
-        nav.performItemClick(nav.getChildAt(position), position, position);
-        screen.settle(700);
     }
 
     /** Drags a row across the whole list width, as a finger would. */
