@@ -25,6 +25,7 @@ import com.tallavia.orderpad.activities.NewCustomerActivity;
 import com.tallavia.orderpad.activities.OrderActivity;
 import com.tallavia.orderpad.activities.SelectContactActivity;
 import com.tallavia.orderpad.activities.SelectCustomerActivity;
+import com.tallavia.orderpad.fragments.ChangeCustomerFragment;
 import com.tallavia.orderpad.models.Address;
 import com.tallavia.orderpad.models.Order;
 
@@ -168,6 +169,13 @@ public class CustomerJobsTest extends AppTest {
         screen.waitFor(MainActivity.class);
         assertEquals("+420 777 123 456", me().getPhone());
         assertEquals("Nováková", me().getLastName());
+
+        Address anna = customers("Anna", "Horová").get(0);
+        screen.tap(((ListView) screen.view(R.id.list)).getChildAt(0)).waitFor(ChangeCustomerActivity.class);
+        ((ChangeCustomerFragment) screen.activity.getFragmentManager().findFragmentById(R.id.fragment_change_address))
+                .loadCustomer(anna.getId().intValue());
+        assertTrue(screen.view(R.id.et_firstname).isEnabled());
+        assertTrue(screen.view(R.id.et_lastname).isEnabled());
     }
 
     @Test

@@ -10,13 +10,25 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.activeandroid.query.Select;
+import com.tallavia.orderpad.models.HelpPage;
+import com.tallavia.orderpad.utils.HelpPageSyncer;
+
 import cz.mitalor.translations.service.SpecialService;
 
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,6 +75,35 @@ public class HelpJobsTest extends AppTest {
         assertTrue(thumbnail.isShown());
         assertTrue(page(0).findViewById(R.id.iv_play).isShown());
         assertEquals("HelpFragment", currentFragment().getTag());
+    }
+
+    @Test
+    public void leavingHelpBeforeAPagesImageLoadsKeepsTheAppRunning() {
+        List<Runnable> loads = new ArrayList<Runnable>();
+        ShadowPausedAsyncTask.overrideExecutor(loads::add);
+        screen = AppSteps.logIn();
+        syncHelp();
+        openHelp();
+        screen.back().settle(300);
+
+        assertFalse(loads.isEmpty());
+        loads.forEach(Runnable::run);
+        screen.settle(300);
+        assertFalse(screen.activity.isFinishing());
+    }
+
+    @Test
+    public void aHelpBodyWithoutAWholePageKeepsTheStoredPagesAndReportsNothingNew() throws Exception {
+        HelpPage stored = new HelpPage();
+        stored.save();
+        JSONObject body = new JSONObject().put("Page_Body", "<div><h1>Title only</h1></div>");
+        JSONObject page = new JSONObject().put("LastUpdated", "2026-11-30T12:00:00.0000000").put("Values", body);
+        JSONObject response = new JSONObject().put("Items", new JSONObject().put("AboutPage", page));
+        Date[] reported = {new Date()};
+
+        new HelpPageSyncer().parse(RuntimeEnvironment.getApplication(), response, timestamp -> reported[0] = timestamp);
+        assertNull(reported[0]);
+        assertEquals(1, new Select().from(HelpPage.class).execute().size());
     }
 
     @Test

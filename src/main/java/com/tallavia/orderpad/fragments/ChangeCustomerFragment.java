@@ -89,10 +89,11 @@ public class ChangeCustomerFragment extends Fragment implements TextWatcher, Tex
         et_zip.setText(address.getZip());
         et_email.setText(address.getEmail());
         et_phone.setText(address.getPhone());
-        // A locked name keeps both name fields read-only and moves focus to the street.
+        // A locked name keeps both name fields read-only and moves focus to the street; any other
+        // address makes them editable again.
+        et_firstname.setEnabled(!address.isNameLocked());
+        et_lastname.setEnabled(!address.isNameLocked());
         if (address.isNameLocked()) {
-            et_firstname.setEnabled(false);
-            et_lastname.setEnabled(false);
             et_street.requestFocus();
         }
         // loadCustomer may run after the watchers are attached, where setText marks the form

@@ -12,9 +12,15 @@ import java.io.File;
  */
 class ImageLoadTask extends AsyncTask<String, Void, Bitmap> {
     final HelpPageFragment fragment;
+    /**
+     * Taken on the UI thread while the fragment is attached; a page swiped away before the load
+     * starts has no activity any more.
+     */
+    private final File filesDir;
 
     ImageLoadTask(HelpPageFragment fragment) {
         this.fragment = fragment;
+        filesDir = fragment.getActivity().getFilesDir();
     }
 
     @Override
@@ -39,7 +45,6 @@ class ImageLoadTask extends AsyncTask<String, Void, Bitmap> {
         // Only the first parameter is read; it is a file name relative to getFilesDir().
         final String fileName = params[0];
 
-        final File filesDir = fragment.getActivity().getFilesDir();
         // decodeFile returns null for a missing or undecodable file, and that null clears the
         // image view.
         return BitmapFactory.decodeFile(new File(filesDir, fileName).getAbsolutePath());

@@ -9,11 +9,12 @@ class PlaybackCheckRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Does nothing once the fragment has detached.
+        // Does nothing once the fragment has detached. A player not yet initialized is checked
+        // again later.
         if (fragment.isAttached) {
             if (fragment.player != null && !fragment.player.isPlaying()) {
                 fragment.player.play();
-            } else if (!fragment.player.isPlaying()) {
+            } else if (fragment.player == null) {
                 fragment.ensurePlaying();
             }
         }

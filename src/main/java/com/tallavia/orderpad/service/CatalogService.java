@@ -35,8 +35,8 @@ public class CatalogService extends QueuedIntentService {
     private LogoutReceiver logoutReceiver;
 
     /**
-     * Counts re-authentication retries. After the first request, two retries are sent; the third
-     * retry reports failure instead.
+     * Counts the current intent's re-authentication retries. After the first request, two retries
+     * are sent; the third retry reports failure instead.
      */
     int retryCount = 0;
     /**
@@ -61,6 +61,7 @@ public class CatalogService extends QueuedIntentService {
 
     @Override
     public void onHandleIntent(Intent intent) {
+        retryCount = 0;
         Catalog catalog = new Select().from(Catalog.class).executeSingle();
         // A catalog without an end date, or one whose end is not strictly after now, counts as
         // expired. For example, a catalog ending exactly now is downloaded again.
@@ -148,18 +149,22 @@ public class CatalogService extends QueuedIntentService {
         // Compiled once and rebound for each product; clearBindings empties all four slots before
         // the next row.
         SQLiteStatement statement = db.compileStatement(sql);
-        // Every product row takes the catalog's currency, not a value of its own.
-        String currency = catalog.getCurrency();
-        for (Product product : (List<Product>) catalog.getProducts()) {
-            statement.bindString(1, currency);
-            statement.bindString(2, product.getDescription());
-            statement.bindDouble(3, product.getPrice());
-            statement.bindString(4, product.getProductCode());
-            statement.execute();
-            statement.clearBindings();
+        try {
+            // Every product row takes the catalog's currency, not a value of its own.
+            String currency = catalog.getCurrency();
+            for (Product product : (List<Product>) catalog.getProducts()) {
+                statement.bindString(1, currency);
+                statement.bindString(2, product.getDescription());
+                statement.bindDouble(3, product.getPrice());
+                statement.bindString(4, product.getProductCode());
+                statement.execute();
+                statement.clearBindings();
+            }
+            db.setTransactionSuccessful();
+        } finally {
+            statement.close();
+            db.endTransaction();
         }
-        db.setTransactionSuccessful();
-        db.endTransaction();
 
         long time = System.currentTimeMillis() - start;
         Log.d("Catalog", "time store: " + time);
@@ -167,20 +172,20 @@ public class CatalogService extends QueuedIntentService {
     }
 
     /**
-     * Ends the current intent. It reports the outcome, stops answering status queries, then runs
-     * the next queued intent or stops the service.
+     * Ends the current intent. It reports the outcome, then runs the next queued intent or stops
+     * the service.
      */
     void broadcastResult(boolean success) {
         Intent i = new Intent("com.tallavia.orderpad.ACTION_DOWNLOAD");
         i.putExtra("extra_action", "action_downloaded");
         i.putExtra("extra_success", success);
         broadcastManager.sendBroadcast(i);
-        broadcastManager.unregisterReceiver(downloadReceiver);
         processNextIntent();
     }
 
     @Override
     public void onDestroy() {
+        broadcastManager.unregisterReceiver(downloadReceiver);
         broadcastManager.unregisterReceiver(logoutReceiver);
         super.onDestroy();
     }

@@ -46,7 +46,7 @@ public abstract class QueuedIntentService extends Service {
     }
 
     @Override
-    public int onStartCommand(Intent intent, int flags, int startId) {
+    public synchronized int onStartCommand(Intent intent, int flags, int startId) {
         // Intents that arrive while busy wait in arrival order and are dispatched one by one from
         // processNextIntent.
         if (busy) {
@@ -79,7 +79,7 @@ public abstract class QueuedIntentService extends Service {
      * Must be called once for each handled intent. When nothing is queued, the service stops
      * itself.
      */
-    public void processNextIntent() {
+    public synchronized void processNextIntent() {
         busy = false;
         if (pendingIntents.isEmpty()) {
             stopSelf();

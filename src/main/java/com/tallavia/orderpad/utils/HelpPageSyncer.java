@@ -128,11 +128,9 @@ public class HelpPageSyncer implements ResponseParser {
 		File path = this.context.getFilesDir();
 		File file = new File(path, filename);
 
-		try {
-			// Write errors are ignored; the page keeps its file name and still counts as done.
-			FileOutputStream stream = new FileOutputStream(file);
+		// Write errors are ignored; the page keeps its file name and still counts as done.
+		try (FileOutputStream stream = new FileOutputStream(file)) {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-			stream.close();
 		} catch (Exception ignored) {
 			;
 		}

@@ -1,12 +1,15 @@
 package com.tallavia.orderpad.views;
 
+import android.content.Context;
 import android.text.Spanned;
+import android.util.AttributeSet;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.tallavia.orderpad.R;
 
@@ -23,8 +26,12 @@ public class HintView extends LinearLayout implements View.OnClickListener {
     private HintTellMeMoreListener tellMeMoreListener;
     private HintOkayListener okayListener;
 
-    protected HintView() {
-        super(null);
+    public HintView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        inflate(context, R.layout.layout_hint, this);
+        ButterKnife.bind(this);
+        okay.setOnClickListener(this);
+        tellMeMore.setOnClickListener(this);
     }
 
     @Override

@@ -35,7 +35,7 @@ public abstract class HandlerService extends Service {
     }
 
     @Override
-    public int onStartCommand(Intent intent, int flags, int startId) {
+    public synchronized int onStartCommand(Intent intent, int flags, int startId) {
         // intents arriving while one is being handled wait in the queue
         if (busy) {
             pendingIntents.add(intent);
@@ -74,7 +74,7 @@ public abstract class HandlerService extends Service {
     /**
      * Starts the next queued intent, or stops the service once none remain.
      */
-    public void finishIntent() {
+    public synchronized void finishIntent() {
         busy = false;
         if (pendingIntents.isEmpty()) {
             stopSelf();
