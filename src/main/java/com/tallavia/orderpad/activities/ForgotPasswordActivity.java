@@ -33,7 +33,7 @@ public class ForgotPasswordActivity extends BaseActivity {
     private String market;
 
     /**
-     * Keeps at most one request. Any previous one gets f() before it is replaced.
+     * Keeps at most one request. Any previous one is cancelled before it is replaced.
      */
     protected void setRequest(Request request) {
         if (this.request != null) this.request.cancel();
@@ -41,7 +41,7 @@ public class ForgotPasswordActivity extends BaseActivity {
     }
 
     /**
-     * Called once a response arrives, so onStop does not call f() on a finished request.
+     * Called once a response arrives, so onStop does not cancel a finished request.
      */
     protected void clearRequest() {
         request = null;
@@ -50,7 +50,7 @@ public class ForgotPasswordActivity extends BaseActivity {
     @Override
     public void onStop() {
         super.onStop();
-        // A request still pending when the screen stops gets f(), and the progress dialog is
+        // A request still pending when the screen stops is cancelled, and the progress dialog is
         // closed.
         if (request != null) request.cancel();
         if (progressDialog != null) progressDialog.dismiss();

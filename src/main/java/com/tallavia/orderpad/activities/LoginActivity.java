@@ -60,7 +60,8 @@ public class LoginActivity extends BaseActivity implements TextView.OnEditorActi
     }
 
     protected void setRequest(Request request) {
-        // One request at a time: a previous request gets f() before the new one takes its place.
+        // One request at a time: a previous request is cancelled before the new one takes its
+        // place.
         if (this.request != null) this.request.cancel();
         this.request = request;
     }

@@ -22,9 +22,9 @@ public class LoginConsultantErrorListener implements Response.ErrorListener {
     public void onErrorResponse(final VolleyError error) {
         this.activity.clearRequest();
         this.activity.progressDialog.dismiss();
-        // Same mapping as LoginErrorListener: n or z gets the connection message, a_2 the
-        // credentials message, anything else the generic one. The dialog is always dismissed
-        // first.
+        // Same mapping as LoginErrorListener: no connection or a timeout gets the connection
+        // message, an auth failure the credentials message, anything else the generic one. The
+        // dialog is always dismissed first.
         if (!(error instanceof NoConnectionError) && !(error instanceof TimeoutError)) {
             if (error instanceof AuthFailureError) {
                 UiUtils.showToast(this.activity, R.string.txt_alert_login_credentials);

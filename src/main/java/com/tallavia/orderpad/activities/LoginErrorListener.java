@@ -22,8 +22,8 @@ public class LoginErrorListener implements Response.ErrorListener {
     public void onErrorResponse(final VolleyError error) {
         this.activity.clearRequest();
         this.activity.progressDialog.dismiss();
-        // n and z errors get the connection message, a_2 the credentials message, anything else
-        // the generic one. The dialog is dismissed first in every case.
+        // No connection or a timeout gets the connection message, an auth failure the credentials
+        // message, anything else the generic one. The dialog is dismissed first in every case.
         if (!(error instanceof NoConnectionError) && !(error instanceof TimeoutError)) {
             if (error instanceof AuthFailureError) {
                 UiUtils.showToast(this.activity, R.string.txt_alert_login_credentials);

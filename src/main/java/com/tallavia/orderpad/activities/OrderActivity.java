@@ -106,7 +106,7 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener,
 	 * @param req request
 	 */
 	protected void replaceRequest(Request req) {
-		// The previous request is passed to f() before its reference is replaced, so at most one
+		// The previous request is cancelled before its reference is replaced, so at most one
 		// is kept.
 		if (request != null) {
 			request.cancel();

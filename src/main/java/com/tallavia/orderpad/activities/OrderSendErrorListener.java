@@ -19,8 +19,8 @@ class OrderSendErrorListener implements Response.ErrorListener
     public void onErrorResponse(final VolleyError error) {
         this.activity.clearRequest();
         error.printStackTrace();
-        // Only a_2 errors while sendAttempts is below 2 go on to a retry. During a retry the
-        // progress dialog stays up.
+        // Only AuthFailureError errors while sendAttempts is below 2 go on to a retry. During a
+        // retry the progress dialog stays up.
         if (!(error instanceof AuthFailureError) || this.activity.sendAttempts >= 2) {
             UiUtils.showToast(this.activity, R.string.txt_order_send_error, false);
             this.activity.progressDialog.dismiss();

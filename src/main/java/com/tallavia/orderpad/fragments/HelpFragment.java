@@ -28,8 +28,8 @@ public class HelpFragment extends BaseFragment implements ViewPager.OnPageChange
     @Bind(R.id.vp_pager) ViewPager pager;
 
     /**
-     * Page to jump to on the next o(). 0 also means "none", so a pending request for the first
-     * page falls into the default branch, which selects page 0 anyway.
+     * Page to jump to on the next onResume(). 0 also means "none", so a pending request for the
+     * first page falls into the default branch, which selects page 0 anyway.
      */
     private int pendingPage = 0;
     private HelpPagerAdapter pagerAdapter;
@@ -68,8 +68,8 @@ public class HelpFragment extends BaseFragment implements ViewPager.OnPageChange
         // column used by the page fragments in line.
         pages = new Select().from(HelpPage.class).orderBy("position").execute();
 
-        // With no pages the adapter is never created, so pagerAdapter stays null; o() checks for
-        // that.
+        // With no pages the adapter is never created, so pagerAdapter stays null; onResume() checks
+        // for that.
         if (pages.isEmpty()) {
             indicator.setVisibility(View.GONE);
             UiUtils.showToast(getActivity(), R.string.txt_error_no_help, false);
@@ -88,7 +88,7 @@ public class HelpFragment extends BaseFragment implements ViewPager.OnPageChange
     public void onResume() {
         super.onResume();
 
-        // Cleared after use so a later o() does not jump back to the same page.
+        // Cleared after use so a later onResume() does not jump back to the same page.
         if (pendingPage != 0) {
             pager.setCurrentItem(pendingPage);
             pendingPage = 0;

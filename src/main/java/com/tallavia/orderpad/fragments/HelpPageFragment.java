@@ -41,8 +41,8 @@ public class HelpPageFragment extends android.support.v4.app.Fragment implements
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // The position is saved under "_id" and read back in g(). A restored -1 means none was
-        // saved, and loadPage then does nothing.
+        // The position is saved under "_id" and read back in onActivityCreated(). A restored -1
+        // means none was saved, and loadPage then does nothing.
         outState.putInt("_id", position);
     }
 
@@ -70,8 +70,8 @@ public class HelpPageFragment extends android.support.v4.app.Fragment implements
             this.position = position;
             HelpPage page = new Select().from(HelpPage.class).where("position = ?", this.position).executeSingle();
 
-            // Views change only when l() is true and a row exists for the position. Otherwise they
-            // keep their previous content.
+            // Views change only when isAdded() is true and a row exists for the position. Otherwise
+            // they keep their previous content.
             if (isAdded() && page != null) {
                 title.setText(page.getTitle());
                 text.setText(Html.fromHtml(page.getText()));

@@ -39,8 +39,8 @@ public class HelpPageYouTubeFragment extends android.support.v4.app.Fragment imp
     boolean shouldPlay = false;
 
     /**
-     * Set by a(Activity) and cleared by b(). The click, fullscreen and playback handlers do
-     * nothing while it is false.
+     * Set by onAttach(Activity) and cleared by onDetach(). The click, fullscreen and playback
+     * handlers do nothing while it is false.
      */
     boolean isAttached = false;
 
@@ -138,7 +138,7 @@ public class HelpPageYouTubeFragment extends android.support.v4.app.Fragment imp
     }
 
     /**
-     * While player is null or c() is false, a check is posted 200 ms later. a() is called first
+     * While player is null or not playing, a check is posted 200 ms later. play() is called first
      * when a player exists.
      */
     final void ensurePlaying() {
@@ -199,8 +199,8 @@ public class HelpPageYouTubeFragment extends android.support.v4.app.Fragment imp
 
     @Override
     public boolean onBackPressed() {
-        // Back is consumed only in fullscreen and only when player.a(false) succeeds. Any
-        // exception falls through to false.
+        // Back is consumed only in fullscreen and only when player.setFullscreen(false) succeeds.
+        // Any exception falls through to false.
         if (isFullscreen) {
             try {
                 player.setFullscreen(false);

@@ -50,7 +50,7 @@ public class ProductRequest extends AuthorizedRequest<Product> {
 	protected Response parseNetworkResponse(NetworkResponse response) {
         Response result;
 		// UnsupportedEncodingException is caught before its superclass IOException; both become
-		// o(e). The body is decoded with the charset from i.a(response.c).
+		// a ParseError. The body is decoded with the charset from HttpHeaderParser.parseCharset.
 		try {
 			result = Response.success(LoganSquare.parse(new String(response.data,
 						HttpHeaderParser.parseCharset(response.headers)), Product.class),

@@ -66,7 +66,7 @@ public class StoreOrderRequest extends AuthorizedRequest<String> {
 	}
 	
 	/**
-	 * Matches the JSON bytes produced by p().
+	 * Matches the JSON bytes produced by getBody().
 	 */
 	@Override
 	public String getBodyContentType() {
