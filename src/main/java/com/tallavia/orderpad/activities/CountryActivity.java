@@ -21,7 +21,7 @@ import cz.mitalor.translations.model.Market;
  */
 public class CountryActivity extends BaseActivity implements AdapterView.OnItemClickListener {
 
-    private String selectedCountry;
+    private String selectedLocale;
     private ListView countryList;
     private ProgressDialog progressDialog;
 
@@ -47,7 +47,7 @@ public class CountryActivity extends BaseActivity implements AdapterView.OnItemC
         Market m = (Market) parent.getItemAtPosition(position);
         // Clicks on positions without a Market are ignored.
         if (m != null) {
-            selectedCountry = m.getLocale();
+            selectedLocale = m.getLocale();
             onCountrySelected();
         }
     }
@@ -59,11 +59,10 @@ public class CountryActivity extends BaseActivity implements AdapterView.OnItemC
         String prev = Translations.getPreferences().getLocale();
         // A null stored locale counts as a change. Selecting the same locale again keeps help
         // pages and skips rescheduling.
-        if (prev == null || !prev.equals(selectedCountry)) {
-            String selectedCountry = this.selectedCountry;
+        if (prev == null || !prev.equals(selectedLocale)) {
             // Deletes every stored HelpPage row before the locale switches.
             new Delete().from(HelpPage.class).execute();
-            Translations.setLocale(selectedCountry);
+            Translations.setLocale(selectedLocale);
             Translations.scheduleUpdates();
         }
     }
@@ -90,7 +89,7 @@ public class CountryActivity extends BaseActivity implements AdapterView.OnItemC
 
     final void openLogin() {
         // Login gets only the country code taken from the selected locale tag.
-        String market = LocaleUtils.getCountryCodeFromTag(selectedCountry);
+        String market = LocaleUtils.getCountryCodeFromTag(selectedLocale);
         Intent i = new Intent(this, LoginActivity.class);
         i.putExtra("extra_market", market);
         // 123 is the request code for the login result.

@@ -16,7 +16,7 @@ public class CountrySelectionLoadedListener implements RefreshListener {
      * Opens the login whatever the refresh outcome. Both flags are ignored.
      */
     @Override
-    public void onRefreshComplete(final boolean b, final boolean b2) {
+    public void onRefreshComplete(final boolean errorOccurred, final boolean isNetworkError) {
         this.activity.openLogin();
     }
 }

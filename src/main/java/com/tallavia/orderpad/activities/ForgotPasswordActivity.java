@@ -72,7 +72,7 @@ public class ForgotPasswordActivity extends BaseActivity {
         progressDialog.setCancelable(false);
         // Reuses the logging-in label as the progress text.
         progressDialog.setMessage(Translations.getLabel(R.string.lbl_logginin));
-        back.setOnClickListener(new ForgotPasswordBackListener((this)));
+        back.setOnClickListener(new ForgotPasswordBackListener(this));
     }
 
     @Override

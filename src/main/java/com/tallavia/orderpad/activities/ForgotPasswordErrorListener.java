@@ -20,7 +20,7 @@ public class ForgotPasswordErrorListener implements Response.ErrorListener {
     public void onErrorResponse(final VolleyError error) {
         this.activity.clearRequest();
         this.activity.progressDialog.dismiss();
-        // Errors of type com.a.a.n get the connection message, every other error the generic one.
+        // A NoConnectionError gets the connection message, every other error the generic one.
         // The request is cleared and the dialog dismissed first in both cases.
         if (error instanceof NoConnectionError) {
             UiUtils.showToast(this.activity, R.string.txt_alert_connection);

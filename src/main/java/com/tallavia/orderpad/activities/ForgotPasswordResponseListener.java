@@ -20,7 +20,7 @@ public class ForgotPasswordResponseListener implements Response.Listener {
     }
 
     /**
-     * Unboxing b throws if the response is null. True shows the check-inbox dialog, false shows a
+     * Unboxing result throws if the response is null. True shows the check-inbox dialog, false shows a
      * failure message.
      */
     void handleForgotPasswordResult(Boolean result) {

@@ -114,12 +114,12 @@ public class MainActivity extends BaseActivity
     }
 
     private void updateFabState() {
-        // A fragment that reports isFabNeeded gets hideFab, which slides the button in. Otherwise
-        // showFab slides it out.
+        // A fragment that reports hasFab gets showFab, which slides the button in. Otherwise
+        // hideFab slides it out.
         if (currentFragment != null && currentFragment.hasFab()) {
-            hideFab();
-        } else {
             showFab();
+        } else {
+            hideFab();
         }
     }
 
@@ -145,7 +145,7 @@ public class MainActivity extends BaseActivity
      * Slides the button in from the bottom of the screen to its position.
      */
     @Override
-    public void hideFab() {
+    public void showFab() {
         // This runs only while the button is not VISIBLE, so calling it again mid-show does
         // nothing.
         if (fab.getVisibility() != View.VISIBLE) {
@@ -163,7 +163,7 @@ public class MainActivity extends BaseActivity
      * Slides the button out below the bottom of the screen.
      */
     @Override
-    public void showFab() {
+    public void hideFab() {
         // This runs only while the button is not GONE, so repeated calls do not restart the
         // slide-out.
         if (fab.getVisibility() != View.GONE) {

@@ -1,6 +1,7 @@
 package com.tallavia.orderpad.activities;
 
 import android.animation.Animator;
+import android.view.View;
 
 class MainFabHideListener implements Animator.AnimatorListener
 {
@@ -15,11 +16,11 @@ class MainFabHideListener implements Animator.AnimatorListener
     }
     
     /**
-     * This also runs after a cancel, so the button ends up GONE (8) however the animation stops.
+     * This also runs after a cancel, so the button ends up GONE however the animation stops.
      */
     @Override
     public void onAnimationEnd(final Animator animator) {
-        this.activity.fab.setVisibility(8);
+        this.activity.fab.setVisibility(View.GONE);
     }
     
     @Override

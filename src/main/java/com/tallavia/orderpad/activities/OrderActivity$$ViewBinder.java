@@ -11,12 +11,12 @@ public class OrderActivity$$ViewBinder implements ButterKnife.ViewBinder<OrderAc
   @Override public void bind(ButterKnife.Finder finder, final OrderActivity target, Object source) {
     // findRequiredView fails with the quoted field name when the id is absent, so every id must
     // exist in activity_order.
-    target.name = (android.widget.TextView) finder.castView((android.view.View) finder.findRequiredView(source, R.id.tv_name, "field 'name'"), R.id.tv_name, "field 'name'");
-    target.list = (com.nhaarman.listviewanimations.itemmanipulation.DynamicListView) finder.castView((android.view.View) finder.findRequiredView(source, R.id.list, "field 'list'"), R.id.list, "field 'list'");
-    target.add = (android.widget.Button) finder.castView((android.view.View) finder.findRequiredView(source, R.id.b_add, "field 'add'"), R.id.b_add, "field 'add'");
-    target.send = (android.widget.Button) finder.castView((android.view.View) finder.findRequiredView(source, R.id.b_send, "field 'send'"), R.id.b_send, "field 'send'");
-    target.productCode = (android.widget.EditText) finder.castView((android.view.View) finder.findRequiredView(source, R.id.et_product, "field 'productCode'"), R.id.et_product, "field 'productCode'");
-    target.toolbar = (android.support.v7.widget.Toolbar) finder.castView((android.view.View) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
+    target.name = finder.castView(finder.findRequiredView(source, R.id.tv_name, "field 'name'"), R.id.tv_name, "field 'name'");
+    target.list = finder.castView(finder.findRequiredView(source, R.id.list, "field 'list'"), R.id.list, "field 'list'");
+    target.add = finder.castView(finder.findRequiredView(source, R.id.b_add, "field 'add'"), R.id.b_add, "field 'add'");
+    target.send = finder.castView(finder.findRequiredView(source, R.id.b_send, "field 'send'"), R.id.b_send, "field 'send'");
+    target.productCode = finder.castView(finder.findRequiredView(source, R.id.et_product, "field 'productCode'"), R.id.et_product, "field 'productCode'");
+    target.toolbar = finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
   }
 
   /**

@@ -91,7 +91,7 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener,
 
 	ProgressDialog progressDialog;
 
-	private String userId;
+	private String market;
 
 	/**
 	 * True while applyPendingRemovals loops over removedPositions, so ProductDismissCallback does
@@ -142,8 +142,8 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener,
 		// onDataChanged call reads sendButtonLabel.
 		sendButtonLabel = Translations.getLabel(R.string.lbl_send);
 		removedProducts = new ArrayList();
-		// userId holds the market from AccountUtils and is sent with every order request.
-		userId = AccountUtils.getMarket(this);
+		// The market from AccountUtils is sent with every order request.
+		market = AccountUtils.getMarket(this);
 		removedPositions = new HashSet();
 		// Views must be bound before any setup step touches them.
 		ButterKnife.bind(this);
@@ -358,9 +358,9 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener,
 		} else {
 			// A failed delete is ignored, and the list is cleared anyway.
 			for (Object obj : removedProducts) {
-				OrderProduct clo = (OrderProduct) obj;
+				OrderProduct orderProduct = (OrderProduct) obj;
 				try {
-					clo.delete();
+					orderProduct.delete();
 				} catch (Exception e) {
 				}
 			}
@@ -375,14 +375,14 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener,
 			String currency = null;
 			int count = 0;
 			for (Object obj : products) {
-				OrderProduct clo = (OrderProduct) obj;
-				clo.setOrder(order);
-				clo.save();
+				OrderProduct orderProduct = (OrderProduct) obj;
+				orderProduct.setOrder(order);
+				orderProduct.save();
 				// Example: 2 × 9.50 and 1 × 4.00 give count 3 and price 23.00. Currency comes from
 				// the last product; with no products it is null.
-				count += clo.getCount();
-				price += clo.getPrice() * clo.getCount();
-				currency = clo.getCurrency();
+				count += orderProduct.getCount();
+				price += orderProduct.getPrice() * orderProduct.getCount();
+				currency = orderProduct.getCurrency();
 			}
 			order.setCurrency(currency);
 			order.setProductCount(count);
@@ -444,8 +444,8 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener,
 				UiUtils.showToast(this, R.string.lbl_error_wrong_product_code);
 			} else {
 				productCode.setText("");
-				OrderProduct clo = new OrderProduct(product);
-				productAdapter.addProduct(clo);
+				OrderProduct orderProduct = new OrderProduct(product);
+				productAdapter.addProduct(orderProduct);
 			}
 		}
 	}
@@ -483,7 +483,7 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener,
 	final void sendOrderRequest() {
 		JsonOrder jsonOrder = new JsonOrder(order);
 		jsonOrder.setOrderProducts(productAdapter.getProducts());
-		StoreOrderRequest req = new StoreOrderRequest(AccountUtils.getAuthToken(this), userId, jsonOrder, new OrderSentResponseListener(this), new OrderSendErrorListener(this));
+		StoreOrderRequest req = new StoreOrderRequest(AccountUtils.getAuthToken(this), market, jsonOrder, new OrderSentResponseListener(this), new OrderSendErrorListener(this));
         // The dialog is shown before the request is queued.
         progressDialog.show();
 		replaceRequest(req);
@@ -495,8 +495,8 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener,
 		List products = productAdapter.getProducts();
 		double price = 0;
 		for (Object obj : products) {
-			OrderProduct clo = (OrderProduct) obj;
-			price += clo.getCount() * clo.getPrice();
+			OrderProduct orderProduct = (OrderProduct) obj;
+			price += orderProduct.getCount() * orderProduct.getPrice();
 		}
 		// A zero total or an empty list shows the bare label. Otherwise the total is appended in
 		// parentheses, in the first product's currency.

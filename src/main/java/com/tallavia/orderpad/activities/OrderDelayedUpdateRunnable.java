@@ -1,20 +1,20 @@
 package com.tallavia.orderpad.activities;
 
 /**
- * Deferred saveOrder call. The reload flag is fixed when the runnable is built.
+ * Deferred saveOrder call. The finishAfter flag is fixed when the runnable is built.
  */
 class OrderDelayedUpdateRunnable implements Runnable
 {
     final OrderActivity activity;
-    final boolean reload;
+    final boolean finishAfter;
     
-    OrderDelayedUpdateRunnable(final OrderActivity activity, final boolean reload) {
+    OrderDelayedUpdateRunnable(final OrderActivity activity, final boolean finishAfter) {
         this.activity = activity;
-        this.reload = reload;
+        this.finishAfter = finishAfter;
     }
     
     @Override
     public void run() {
-        this.activity.saveOrder(this.reload);
+        this.activity.saveOrder(this.finishAfter);
     }
 }

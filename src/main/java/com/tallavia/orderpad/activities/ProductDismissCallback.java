@@ -19,10 +19,10 @@ class ProductDismissCallback implements OnDismissCallback {
 			if (!activity.isRestoring) {
 				activity.removedPositions.remove(position);
 			}
-			OrderProduct clo = activity.productAdapter.removeProduct(position);
+			OrderProduct orderProduct = activity.productAdapter.removeProduct(position);
 			// Collected for deletion on the next save; a null result is skipped.
-			if (clo != null) {
-				activity.removedProducts.add(clo);
+			if (orderProduct != null) {
+				activity.removedProducts.add(orderProduct);
 			}
 		}
 	}

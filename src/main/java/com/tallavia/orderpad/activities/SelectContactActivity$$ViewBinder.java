@@ -9,7 +9,7 @@ public class SelectContactActivity$$ViewBinder implements ButterKnife.ViewBinder
    * Only the toolbar is bound; findRequiredView fails if the layout lacks it.
    */
   @Override public void bind(ButterKnife.Finder finder, final SelectContactActivity target, Object source) {
-    target.toolbar = (android.support.v7.widget.Toolbar) finder.castView((android.view.View) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
   }
 
   /**

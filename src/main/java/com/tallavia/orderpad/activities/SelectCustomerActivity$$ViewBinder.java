@@ -8,11 +8,11 @@ import com.tallavia.orderpad.R;
 
 public class SelectCustomerActivity$$ViewBinder implements ButterKnife.ViewBinder<SelectCustomerActivity> {
   @Override public void bind(ButterKnife.Finder finder, final SelectCustomerActivity target, Object source) {
-    target.toolbar = (android.support.v7.widget.Toolbar) finder.castView((android.view.View) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
     View view;
     // One lookup serves both the field and the click listener for the @OnClick on onAddClick.
-    view = (View) finder.findRequiredView(source, R.id.fab, "field 'fab' and method 'onAddClick'");
-    target.fab = (com.getbase.floatingactionbutton.AddFloatingActionButton) finder.castView(view, R.id.fab, "field 'fab'");
+    view = finder.findRequiredView(source, R.id.fab, "field 'fab' and method 'onAddClick'");
+    target.fab = finder.castView(view, R.id.fab, "field 'fab'");
     view.setOnClickListener(new SelectCustomerAddClickListener(this, target));
   }
 

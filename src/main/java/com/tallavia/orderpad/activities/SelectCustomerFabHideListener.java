@@ -1,6 +1,7 @@
 package com.tallavia.orderpad.activities;
 
 import android.animation.Animator;
+import android.view.View;
 
 /**
  * Hides the button when the animation ends. Android also calls onAnimationEnd after a cancel, so a
@@ -20,8 +21,7 @@ class SelectCustomerFabHideListener implements Animator.AnimatorListener
     
     @Override
     public void onAnimationEnd(final Animator animator) {
-        // 8 is View.GONE.
-        this.activity.fab.setVisibility(8);
+        this.activity.fab.setVisibility(View.GONE);
     }
     
     @Override

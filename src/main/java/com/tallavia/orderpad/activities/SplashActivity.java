@@ -54,12 +54,12 @@ public class SplashActivity extends BaseActivity {
 
 	/**
 	 * Start translations download if needed, otherwise continue.
-	 * @param fullDownload flag handed to the download listener
+	 * @param hasStoredMarkets flag handed to the download listener
 	 */
-	final void startDownload(boolean fullDownload) {
+	final void startDownload(boolean hasStoredMarkets) {
 		// A true result shows the progress dialog and schedules nothing here; otherwise proceeding
 		// is scheduled at once.
-		if (RefreshScheduler.refreshMarketsIfDue(new SplashTranslationsListener(this, fullDownload))) {
+		if (RefreshScheduler.refreshMarketsIfDue(new SplashTranslationsListener(this, hasStoredMarkets))) {
 			isDownloading = true;
 			progressDialog.show();
 		} else {

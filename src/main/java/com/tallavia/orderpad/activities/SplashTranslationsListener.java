@@ -5,23 +5,23 @@ import cz.mitalor.translations.RefreshListener;
 class SplashTranslationsListener implements RefreshListener
 {
     final SplashActivity activity;
-    final boolean reload;
+    final boolean hasStoredMarkets;
     
-    SplashTranslationsListener(final SplashActivity activity, final boolean reload) {
+    SplashTranslationsListener(final SplashActivity activity, final boolean hasStoredMarkets) {
         this.activity = activity;
-        this.reload = reload;
+        this.hasStoredMarkets = hasStoredMarkets;
     }
     
     @Override
-    public void onRefreshComplete(final boolean b, final boolean b2) {
+    public void onRefreshComplete(final boolean errorOccurred, final boolean isNetworkError) {
         // Callbacks that arrive while isStarted is false are dropped, so nothing touches the
         // dialog or navigates.
         if (this.activity.isStarted) {
             this.activity.progressDialog.dismiss();
-            // Only a true first flag with reload false shows the download error. Every other case
+            // Only an error with hasStoredMarkets false shows the download error. Every other case
             // proceeds.
-            if (b) {
-                if (!this.reload) {
+            if (errorOccurred) {
+                if (!this.hasStoredMarkets) {
                     this.activity.showDownloadError();
                     return;
                 }

@@ -1,9 +1,5 @@
 package com.tallavia.orderpad.adapters;
 
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.tallavia.orderpad.R;
@@ -18,13 +14,13 @@ public class ProductAdapter$ViewHolder$$ViewBinder implements ButterKnife.ViewBi
     public void bind(ButterKnife.Finder finder, ProductAdapter$ViewHolder target, Object source) {
         // Each line first finds the required view, then casts it to the field's type. A view of a
         // different type fails the cast.
-        target.tv_name = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_item_name, "field 'tv_name'"), R.id.tv_item_name, "field 'tv_name'");
-        target.tv_count = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_item_count, "field 'tv_count'"), R.id.tv_item_count, "field 'tv_count'");
-        target.tv_code = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_item_code, "field 'tv_code'"), R.id.tv_item_code, "field 'tv_code'");
-        target.tv_status = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_item_status, "field 'tv_status'"), R.id.tv_item_status, "field 'tv_status'");
-        target.tv_price = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_item_price, "field 'tv_price'"), R.id.tv_item_price, "field 'tv_price'");
-        target.iv_minus = (ImageView)finder.castView((View)finder.findRequiredView(source, R.id.iv_minus, "field 'iv_minus'"), R.id.iv_minus, "field 'iv_minus'");
-        target.iv_plus = (ImageView)finder.castView((View)finder.findRequiredView(source, R.id.iv_plus, "field 'iv_plus'"), R.id.iv_plus, "field 'iv_plus'");
+        target.tv_name = finder.castView(finder.findRequiredView(source, R.id.tv_item_name, "field 'tv_name'"), R.id.tv_item_name, "field 'tv_name'");
+        target.tv_count = finder.castView(finder.findRequiredView(source, R.id.tv_item_count, "field 'tv_count'"), R.id.tv_item_count, "field 'tv_count'");
+        target.tv_code = finder.castView(finder.findRequiredView(source, R.id.tv_item_code, "field 'tv_code'"), R.id.tv_item_code, "field 'tv_code'");
+        target.tv_status = finder.castView(finder.findRequiredView(source, R.id.tv_item_status, "field 'tv_status'"), R.id.tv_item_status, "field 'tv_status'");
+        target.tv_price = finder.castView(finder.findRequiredView(source, R.id.tv_item_price, "field 'tv_price'"), R.id.tv_item_price, "field 'tv_price'");
+        target.iv_minus = finder.castView(finder.findRequiredView(source, R.id.iv_minus, "field 'iv_minus'"), R.id.iv_minus, "field 'iv_minus'");
+        target.iv_plus = finder.castView(finder.findRequiredView(source, R.id.iv_plus, "field 'iv_plus'"), R.id.iv_plus, "field 'iv_plus'");
     }
 
     @Override
