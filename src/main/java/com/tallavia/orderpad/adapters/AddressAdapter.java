@@ -26,9 +26,8 @@ public class AddressAdapter extends BaseListAdapter {
     private String filterText;
 
     @Override
-    public Model getModel(int position) {
-        // Removes the row from the list rather than only reading it. Gives null when the position
-        // is out of range.
+    public Model removeModel(int position) {
+        // Gives null when the position is out of range.
         return removeAddress(position);
     }
 
@@ -170,14 +169,14 @@ public class AddressAdapter extends BaseListAdapter {
         holder.tv_address.setText(listedAddress);
 
         // if the second line is empty, center first line vertically
-        FrameLayout.LayoutParams layoutId = (FrameLayout.LayoutParams) holder.tv_name.getLayoutParams();
+        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) holder.tv_name.getLayoutParams();
         // Gravity is set in both branches because the layout params stay with the recycled view.
         if (listedAddress.trim().isEmpty()) {
-            layoutId.gravity = Gravity.CENTER_VERTICAL;
+            layoutParams.gravity = Gravity.CENTER_VERTICAL;
         } else {
-            layoutId.gravity = Gravity.TOP;
+            layoutParams.gravity = Gravity.TOP;
         }
-        holder.tv_name.setLayoutParams(layoutId);
+        holder.tv_name.setLayoutParams(layoutParams);
 
         if (listener != null) {
             // The listener captures this row's position. It is only attached when a listener
@@ -218,7 +217,7 @@ public class AddressAdapter extends BaseListAdapter {
     }
 
     @Override
-    public boolean isSelectable(Model model) {
+    public boolean deleteModel(Model model) {
         // Deletes the row from the database. A constraint violation keeps the row and returns
         // false.
         try {

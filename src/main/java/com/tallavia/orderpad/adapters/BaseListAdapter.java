@@ -12,7 +12,7 @@ import com.tallavia.orderpad.fragments.ItemToggleListener;
 
 /**
  * Base for searchable, selectable lists with swipe-to-undo. Subclasses supply reload, filter,
- * isSelectable and getModel.
+ * deleteModel and removeModel.
  */
 public abstract class BaseListAdapter extends BaseAdapter implements com.nhaarman.listviewanimations.itemmanipulation.swipedismiss.undo.UndoAdapter {
 
@@ -52,7 +52,7 @@ public abstract class BaseListAdapter extends BaseAdapter implements com.nhaarma
 
     public abstract void filter(String filterString);
 
-    public abstract boolean isSelectable(Model listItem);
+    public abstract boolean deleteModel(Model listItem);
 
-    public abstract Model getModel(int position);
+    public abstract Model removeModel(int position);
 }

@@ -90,9 +90,9 @@ public class CountryAdapter extends BaseAdapter {
      * The market itself is counted, so a count above 1 means another market shares its country
      * code. Markets whose tag fails to parse are skipped.
      */
-    private boolean hasDuplicateName(Market loc) {
-        if (loc != null) {
-            String country = LocaleUtils.getCountryCodeFromTag(loc.getLocale());
+    private boolean hasDuplicateName(Market market) {
+        if (market != null) {
+            String country = LocaleUtils.getCountryCodeFromTag(market.getLocale());
             int count = 0;
             for (Market l : (List<Market>) countries) {
                 try {
@@ -122,13 +122,13 @@ public class CountryAdapter extends BaseAdapter {
                 tv = (TextView) inflater.inflate(R.layout.country_row, parent, false);
             }
 
-            Market loc = getCountry(position);
+            Market market = getCountry(position);
             // Markets sharing a country show the country with the language added, so rows stay
             // distinguishable.
-            if (hasDuplicateName(loc)) {
-                tv.setText(context.getString(R.string.country_placeholder, loc.getCountry(), loc.getLanguage()));
+            if (hasDuplicateName(market)) {
+                tv.setText(context.getString(R.string.country_placeholder, market.getCountry(), market.getLanguage()));
             } else {
-                tv.setText(loc.getCountry());
+                tv.setText(market.getCountry());
             }
 
             return tv;

@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class MyOrdersAdapter extends BaseListAdapter {
     private List orders;
-    private String currencyCode;
+    private String locale;
     private String filterText;
 
 
@@ -39,7 +39,7 @@ public class MyOrdersAdapter extends BaseListAdapter {
         super(context);
 
         // Passed to formatPrice together with each order's own currency.
-        currencyCode = AccountUtils.getLocale(context);
+        locale = AccountUtils.getLocale(context);
         // This first load has no ORDER BY. Rows are sorted by date only after reload() runs.
         orders = new Select()
                 .from(Order.class)
@@ -175,7 +175,7 @@ public class MyOrdersAdapter extends BaseListAdapter {
         }
         // E.g. 3 products gives "3 " followed by the translated label.
         holder.tv_products.setText(Integer.toString(order.getProductCount()) + " " + Translations.getLabel(R.string.lbl_products_count));
-        holder.tv_price.setText(UiUtils.formatPrice(currencyCode, order.getCurrency(), order.getTotalPrice()));
+        holder.tv_price.setText(UiUtils.formatPrice(locale, order.getCurrency(), order.getTotalPrice()));
         holder.tv_date.setText(UiUtils.formatDate(order.getDate()));
         if (listener != null) {
             holder.fl_check_circle.setOnClickListener(new MyOrdersClickListener(this, position));
@@ -184,11 +184,10 @@ public class MyOrdersAdapter extends BaseListAdapter {
     }
 
     @Override
-    public Model getModel(int position) {
+    public Model removeModel(int position) {
         Order order;
         try {
-            // Removes the order from the list rather than only reading it. Gives null when the
-            // position is out of range.
+            // Gives null when the position is out of range.
             order = (Order) orders.remove(position);
             notifyDataSetChanged();
         } catch (Exception e) {
@@ -198,7 +197,7 @@ public class MyOrdersAdapter extends BaseListAdapter {
     }
 
     @Override
-    public boolean isSelectable(Model model) {
+    public boolean deleteModel(Model model) {
         Order order = (Order) model;
 
         // The order's product rows are deleted before the order itself. This method always returns

@@ -53,7 +53,7 @@ public class NavigationAdapter extends BaseAdapter {
 	}
 
 	public long getItemId(int position) {
-		return (long)position;
+		return position;
 	}
 
 	public View getView(int position, View convertView, ViewGroup parent) {

@@ -28,7 +28,7 @@ public class ProductAdapter extends BaseAdapter implements com.nhaarman.listview
     Context context;
     private List products;
     private LayoutInflater inflater;
-    private String currency;
+    private String locale;
     private int redColor;
     private int greenColor;
     private boolean dirty = false;
@@ -39,7 +39,7 @@ public class ProductAdapter extends BaseAdapter implements com.nhaarman.listview
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.products = products;
         // The value from getLocale is later passed as the first argument to formatPrice.
-        currency = AccountUtils.getLocale(context);
+        locale = AccountUtils.getLocale(context);
         redColor = context.getResources().getColor(R.color.red_status);
         greenColor = context.getResources().getColor(R.color.green_status);
 
@@ -109,7 +109,7 @@ public class ProductAdapter extends BaseAdapter implements com.nhaarman.listview
 
         // The shown price is the line total. For example, a price of 12.5 with a count of 3
         // displays 37.5.
-        holder.tv_price.setText(UiUtils.formatPrice(currency, item.getCurrency(), item.getPrice() * item.getCount()));
+        holder.tv_price.setText(UiUtils.formatPrice(locale, item.getCurrency(), item.getPrice() * item.getCount()));
         holder.tv_count.setText(Integer.toString(item.getCount()));
 
         // New listeners are attached on every bind, so a recycled row never acts on the item it

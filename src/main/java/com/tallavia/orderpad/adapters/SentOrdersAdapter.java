@@ -25,12 +25,12 @@ import java.util.List;
 public class SentOrdersAdapter extends BaseListAdapter {
 
     private List orders;
-    private String currency;
+    private String locale;
     private String searchText;
 
     public SentOrdersAdapter(Context context) {
         super(context);
-        currency = AccountUtils.getLocale(context);
+        locale = AccountUtils.getLocale(context);
         // The initial load has no ordering. Rows are sorted newest first only once reload runs.
         orders = new Select()
                 .from(Order.class)
@@ -165,18 +165,18 @@ public class SentOrdersAdapter extends BaseListAdapter {
         // The count comes first, then the translated label, for example "4 " followed by the
         // label.
         holder.tv_products.setText(Integer.toString(item.getProductCount()) + " " + Translations.getLabel(R.string.lbl_products_count));
-        holder.tv_price.setText(UiUtils.formatPrice(currency, item.getCurrency(), item.getTotalPrice()));
+        holder.tv_price.setText(UiUtils.formatPrice(locale, item.getCurrency(), item.getTotalPrice()));
         holder.tv_date.setText(UiUtils.formatDate(item.getDate()));
         return convertView;
     }
 
     @Override
-    public Model getModel(int position) {
+    public Model removeModel(int position) {
         return null;
     }
 
     @Override
-    public boolean isSelectable(Model listItem) {
+    public boolean deleteModel(Model listItem) {
         return false;
     }
 }

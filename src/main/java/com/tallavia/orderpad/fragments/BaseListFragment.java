@@ -301,7 +301,7 @@ public abstract class BaseListFragment extends BaseFragment implements AdapterVi
         if(includeHeader && hasHeader())
             position -= 1;
 
-        return adapter.getModel(position);
+        return adapter.removeModel(position);
     }
 
     Model getModelAt(int position) {
@@ -379,23 +379,23 @@ public abstract class BaseListFragment extends BaseFragment implements AdapterVi
     }
 
     /**
-     * Counts pending items the adapter marks unselectable. One gives a singular toast and more
+     * Deletes the pending items and counts those the adapter could not delete. One gives a singular toast and more
      * give a plural one, each followed by a reload. Afterwards pendingDeletes is null, so later
      * calls do nothing.
      */
     final void commitDeletes() {
         if (pendingDeletes != null) {
-            int unselectable = 0;
+            int notDeleted = 0;
             Iterator iterator = pendingDeletes.iterator();
             while (iterator.hasNext()) {
                 Object item = iterator.next();
-                if (!adapter.isSelectable((Model) item))
-                    ++unselectable;
+                if (!adapter.deleteModel((Model) item))
+                    ++notDeleted;
             }
-            if (unselectable == 1) {
+            if (notDeleted == 1) {
                 Toast.makeText(getActivity(), Translations.getLabel(R.string.txt_unable_delete_customer), Toast.LENGTH_LONG).show();
                 adapter.reload();
-            } else if (unselectable > 1) {
+            } else if (notDeleted > 1) {
                 Toast.makeText(getActivity(), Translations.getLabel(R.string.txt_unable_delete_customers), Toast.LENGTH_LONG).show();
                 adapter.reload();
             }

@@ -23,9 +23,9 @@ class DismissCallback implements OnDismissCallback {
                 fragment.pendingDismissals.remove(position);
             }
 
-            // A row the adapter will not allow to be selected cannot be deleted, so the user is
-            // told and the adapter is reloaded.
-            if (!fragment.adapter.isSelectable(fragment.getModelAt(position))) {
+            // A row the adapter could not delete is reported to the user, and the adapter is
+            // reloaded.
+            if (!fragment.adapter.deleteModel(fragment.getModelAt(position))) {
                 Toast.makeText(fragment.getActivity(), Translations.getLabel(R.string.txt_unable_delete_customer), Toast.LENGTH_LONG).show();
                 fragment.adapter.reload();
             }

@@ -55,13 +55,13 @@ public final class Catalog$$JsonObjectMapper extends JsonMapper<Catalog> {
   @Override
   public void parseField(Catalog instance, String fieldName, JsonParser jp) throws IOException {
     if ("CatalogId".equals(fieldName)) {
-      instance.setCatalogId(jp.getValueAsString((String) null));
+      instance.setCatalogId(jp.getValueAsString(null));
     } else if ("Currency".equals(fieldName)) {
-      instance.setCurrency(jp.getValueAsString((String) null));
+      instance.setCurrency(jp.getValueAsString(null));
     } else if ("ValidFrom".equals(fieldName)) {
-      instance.setValidFrom(jp.getValueAsString((String) null));
+      instance.setValidFrom(jp.getValueAsString(null));
     } else if ("ValidTo".equals(fieldName)) {
-      instance.setValidTo(jp.getValueAsString((String) null));
+      instance.setValidTo(jp.getValueAsString(null));
     } else if ("Products".equals(fieldName)) {
       if (jp.getCurrentToken() == JsonToken.START_ARRAY) {
         List<Product> products = new ArrayList<Product>();

@@ -50,13 +50,13 @@ public final class Product$$JsonObjectMapper extends JsonMapper<Product> {
   @Override
   public void parseField(Product instance, String fieldName, JsonParser jp) throws IOException {
     if ("ProductCode".equals(fieldName)) {
-      instance.setProductCode(jp.getValueAsString((String) null));
+      instance.setProductCode(jp.getValueAsString(null));
     } else if ("Description".equals(fieldName)) {
-      instance.setDescription(jp.getValueAsString((String) null));
+      instance.setDescription(jp.getValueAsString(null));
     } else if ("Price".equals(fieldName)) {
       instance.setPrice(jp.getValueAsDouble());
     } else if ("Status".equals(fieldName)) {
-      instance.setStatus(jp.getValueAsString((String) null));
+      instance.setStatus(jp.getValueAsString(null));
     }
   }
 

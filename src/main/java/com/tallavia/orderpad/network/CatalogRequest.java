@@ -28,18 +28,18 @@ public class CatalogRequest extends AuthorizedRequest<Catalog> {
     /**
      * Creates a new request for the current catalog.
      * @param cookie     user credentials
-     * @param listener   a {@link v} instance
-     * @param errorListener a {@link u} instance
+     * @param listener   a {@link Listener} instance
+     * @param errorListener a {@link ErrorListener} instance
      */
-	public CatalogRequest(String cookie, String baseUrl,
+	public CatalogRequest(String cookie, String market,
                           Listener listener,
                           ErrorListener errorListener) {
-		// Resolves to ApiUrls.buildBaseUrl(baseUrl) + "/catalog/current"; no query parameters are
+		// Resolves to ApiUrls.buildBaseUrl(market) + "/catalog/current"; no query parameters are
 		// added.
-		super(0 /* GET */, ApiUrls.buildBaseUrl(baseUrl) + "/catalog/current", errorListener);
+		super(Method.GET, ApiUrls.buildBaseUrl(market) + "/catalog/current", errorListener);
 		this.cookie = cookie;
 		this.listener = listener;
-		setRetryPolicy(new DefaultRetryPolicy(0, 0, 1.0f));
+		setRetryPolicy(new DefaultRetryPolicy(0, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 	}
 
 	@Override
@@ -49,18 +49,18 @@ public class CatalogRequest extends AuthorizedRequest<Catalog> {
 	
 	@Override
 	public Map getHeaders() {
-		Map parameters = new HashMap();
-		parameters.put("Cookie", cookie);
-        return parameters;
+		Map headers = new HashMap();
+		headers.put("Cookie", cookie);
+        return headers;
     }
 
 	@Override
 	protected Response parseNetworkResponse(NetworkResponse response) {
 		Response result;
 		// UnsupportedEncodingException is a subclass of IOException, so it has to be caught first;
-		// both failures are wrapped in o the same way.
+		// both failures are wrapped in a ParseError the same way.
 		try {
-			// The body bytes are decoded with the charset name from i.a(response.c) before
+			// The body bytes are decoded with the charset named in the response headers before
 			// LoganSquare builds a Catalog.
 			result = Response.success(LoganSquare.parse(new String(response.data,
 						HttpHeaderParser.parseCharset(response.headers)), Catalog.class),

@@ -15,16 +15,16 @@ import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 
 /**
- * Calls /consultant/forgotpassword/<countryCode> without any Cookie entry and reports a Boolean.
+ * Calls /consultant/forgotpassword/<username> without any Cookie entry and reports a Boolean.
  */
 public class ForgotPasswordRequest extends AuthorizedRequest<Boolean> {
 
 	private final Listener listener;
 
-    public ForgotPasswordRequest(String countryCode, String baseUrl, Listener listener,
+    public ForgotPasswordRequest(String username, String market, Listener listener,
                                  ErrorListener errorListener) {
-		super(0 /* GET */, ApiUrls.buildBaseUrl(baseUrl) + "/consultant/forgotpassword/"
-				+ countryCode, errorListener);
+		super(Method.GET, ApiUrls.buildBaseUrl(market) + "/consultant/forgotpassword/"
+				+ username, errorListener);
 		this.listener = listener;
 	}
 

@@ -32,10 +32,10 @@ public class LoginRequest extends AuthorizedRequest<String> {
 	 * @param errorListener
 	 *            error listener
 	 */
-	public LoginRequest(String username, String password, String baseUrl, Listener listener,
+	public LoginRequest(String username, String password, String market, Listener listener,
                         ErrorListener errorListener) {
-		// AccountSession passes the stored market code here as baseUrl.
-		super(1 /* POST */, ApiUrls.buildBaseUrl(baseUrl) + "/login", errorListener);
+		// AccountSession passes the stored market code here.
+		super(Method.POST, ApiUrls.buildBaseUrl(market) + "/login", errorListener);
 		this.listener = listener;
 		this.username = username;
 		this.password = password;

@@ -24,11 +24,11 @@ public class ProductRequest extends AuthorizedRequest<Product> {
 	private String cookie;
 	private final Listener listener;
 
-	public ProductRequest(String dsCode, String cookie, String baseUrl,
+	public ProductRequest(String productCode, String cookie, String market,
                           Listener listener,
                           ErrorListener errorListener) {
-		// dsCode is appended as is, e.g. "1234" gives ".../catalog/product/1234".
-		super(0 /* GET */, ApiUrls.buildBaseUrl(baseUrl) + "/catalog/product/" + dsCode,
+		// productCode is appended as is, e.g. "1234" gives ".../catalog/product/1234".
+		super(Method.GET, ApiUrls.buildBaseUrl(market) + "/catalog/product/" + productCode,
 				errorListener);
 		this.cookie = cookie;
 		this.listener = listener;
@@ -41,9 +41,9 @@ public class ProductRequest extends AuthorizedRequest<Product> {
 	
 	@Override
 	public Map getHeaders() {
-		Map parameters = new HashMap();
-		parameters.put("Cookie", cookie);
-	    return parameters;
+		Map headers = new HashMap();
+		headers.put("Cookie", cookie);
+	    return headers;
 	}
 
 	@Override

@@ -26,28 +26,28 @@ public class ProfileRequest extends AuthorizedRequest<Consultant> {
 	private final Listener listener;
 	private String cookie;
 
-	public ProfileRequest(String cookie, String baseUrl,
+	public ProfileRequest(String cookie, String market,
                           Listener listener,
                           ErrorListener errorListener) {
-		super(0 /* GET */, ApiUrls.buildBaseUrl(baseUrl) + "/consultant/profile", errorListener);
+		super(Method.GET, ApiUrls.buildBaseUrl(market) + "/consultant/profile", errorListener);
 		this.cookie = cookie;
 		this.listener = listener;
 	}
 
     @Override
     public Map getHeaders() {
-        Map parameters = new HashMap();
-        parameters.put("Cookie", cookie);
-        return parameters;
+        Map headers = new HashMap();
+        headers.put("Cookie", cookie);
+        return headers;
     }
 
 	@Override
 	protected Response parseNetworkResponse(NetworkResponse response) {
 		Response result;
 		// UnsupportedEncodingException extends IOException and must be caught first; both failures
-		// are wrapped in o alike.
+		// are wrapped in a ParseError alike.
 		try {
-			// The body is decoded with the charset name from i.a(response.c), then parsed into a
+			// The body is decoded with the charset named in the response headers, then parsed into a
 			// Consultant.
 			result  = Response.success(LoganSquare.parse(new String(response.data,
 						HttpHeaderParser.parseCharset(response.headers)), Consultant.class),

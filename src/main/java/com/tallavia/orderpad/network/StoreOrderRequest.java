@@ -25,9 +25,9 @@ public class StoreOrderRequest extends AuthorizedRequest<String> {
 	private String cookie;
 	private JsonOrder order;
 
-    public StoreOrderRequest(String cookie, String baseUrl, JsonOrder order,
+    public StoreOrderRequest(String cookie, String market, JsonOrder order,
                              Listener listener, ErrorListener errorListener) {
-		super(1 /* POST */, ApiUrls.buildBaseUrl(baseUrl) + "/Ordering/StoreOrder", errorListener);
+		super(Method.POST, ApiUrls.buildBaseUrl(market) + "/Ordering/StoreOrder", errorListener);
 		this.order = order;
 		this.listener = listener;
 		this.cookie = cookie;
@@ -42,9 +42,9 @@ public class StoreOrderRequest extends AuthorizedRequest<String> {
 
 	@Override
 	public Map getHeaders() {
-		Map parameters = new HashMap();
-		parameters.put("Cookie", cookie);
-	    return parameters;
+		Map headers = new HashMap();
+		headers.put("Cookie", cookie);
+	    return headers;
 	}
 	
 	/**

@@ -152,7 +152,7 @@ public class CatalogService extends QueuedIntentService {
         try {
             // Every product row takes the catalog's currency, not a value of its own.
             String currency = catalog.getCurrency();
-            for (Product product : (List<Product>) catalog.getProducts()) {
+            for (Product product : catalog.getProducts()) {
                 statement.bindString(1, currency);
                 statement.bindString(2, product.getDescription());
                 statement.bindDouble(3, product.getPrice());

@@ -46,7 +46,7 @@ public class HelpPageSyncer implements ResponseParser {
 		AboutPage page = new AboutPage(response);
 		// An empty body reports null and leaves stored pages untouched.
 		if (TextUtils.isEmpty(page.getPageBody())) {
-			this.finish((Date)null);
+			this.finish(null);
 		} else {
 			List pages = new ArrayList();
 
@@ -61,14 +61,13 @@ public class HelpPageSyncer implements ResponseParser {
 					// A div without an h1 or p is skipped. Position counts only kept pages, so
 					// positions stay contiguous from 0.
 					try {
-						String title = ((Element)div.select("h1").get(0)).text();
-						String text = ((Element)div.select("p").get(0)).html();
+						String title = div.select("h1").get(0).text();
+						String text = div.select("p").get(0).html();
 						String imageUrl = null;
 
 						try {
-							imageUrl = ((Element)div.select("img").get(0)).attr("src");
+							imageUrl = div.select("img").get(0).attr("src");
 						} catch (Exception ignored) {
-							;
 						}
 
 						HelpPage helpPage = new HelpPage();
@@ -83,13 +82,13 @@ public class HelpPageSyncer implements ResponseParser {
 				}
 			} catch (Exception ex) {
 				// Failing to parse the body reports null before anything is deleted.
-				this.finish((Date)null);
+				this.finish(null);
 				return;
 			}
 
 			// A body without any page is reported like an empty one; stored pages stay.
 			if (pages.isEmpty()) {
-				this.finish((Date)null);
+				this.finish(null);
 				return;
 			}
 
@@ -114,7 +113,7 @@ public class HelpPageSyncer implements ResponseParser {
 			this.onImageDone();
 		} else {
 			ImageRequest request = new ImageRequest(helpPage.getImageUrl(), new ImageCallback(this, helpPage), this.imageSize, this.imageSize, Bitmap.Config.ARGB_8888, new ImageErrorCallback(this));
-			request.setRetryPolicy(new DefaultRetryPolicy(5000, 2, 1.0F));
+			request.setRetryPolicy(new DefaultRetryPolicy(5000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 			HttpClient.addToRequestQueue(request);
 		}
 	}
@@ -132,7 +131,6 @@ public class HelpPageSyncer implements ResponseParser {
 		try (FileOutputStream stream = new FileOutputStream(file)) {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
 		} catch (Exception ignored) {
-			;
 		}
 
 		this.onImageDone();

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.view.Gravity;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
@@ -19,12 +20,11 @@ import java.util.Locale;
 import java.util.regex.Pattern;
 
 public class UiUtils {
-	public static void showToast(Context context, int messageCode, boolean isLengthShort) {
-		// Duration is always 0 (LENGTH_SHORT). isLengthShort only decides centring (17 is
-		// Gravity.CENTER).
-		Toast toast = Toast.makeText(context, Translations.getLabel(messageCode), 0);
-		if (isLengthShort) {
-			toast.setGravity(17, 0, 0);
+	public static void showToast(Context context, int messageCode, boolean centered) {
+		// Duration is always LENGTH_SHORT.
+		Toast toast = Toast.makeText(context, Translations.getLabel(messageCode), Toast.LENGTH_SHORT);
+		if (centered) {
+			toast.setGravity(Gravity.CENTER, 0, 0);
 		}
 
 		toast.show();
@@ -60,8 +60,7 @@ public class UiUtils {
 
 	public static void showKeyboard(Activity activity) {
 		InputMethodManager imm = (InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-		// 2 is SHOW_FORCED.
-		imm.toggleSoftInput(2, 0);
+		imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
 	}
 
 	public static void hideKeyboard(Activity activity) {
@@ -70,7 +69,6 @@ public class UiUtils {
 			// With no focused view this throws, and the call then does nothing.
 			imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
 		} catch (Exception ignored) {
-			;
 		}
 
 	}
@@ -92,7 +90,7 @@ public class UiUtils {
 		} catch (Exception e) {
 			// An unknown or null currency code ends here, e.g. 12.5 and "CZK" give "12.50 CZK"
 			// with the locale's decimal separator.
-			return String.format(formatLocale, "%.2f %s", new Object[] { Double.valueOf(price), currency });
+			return String.format(formatLocale, "%.2f %s", price, currency);
 		}
 	}
 }

@@ -50,11 +50,11 @@ public final class Consultant$$JsonObjectMapper extends JsonMapper<Consultant> {
    */
   public void parseField(Consultant instance, String fieldName, JsonParser jp) throws IOException {
     if ("FirstName".equals(fieldName)) {
-      instance.setFirstName(jp.getValueAsString((String) null));
+      instance.setFirstName(jp.getValueAsString(null));
     } else if ("LastName".equals(fieldName)) {
-      instance.setLastName(jp.getValueAsString((String) null));
+      instance.setLastName(jp.getValueAsString(null));
     } else if ("ProfileImageUrl".equals(fieldName)) {
-      instance.setProfileImageUrl(jp.getValueAsString((String) null));
+      instance.setProfileImageUrl(jp.getValueAsString(null));
     }
   }
 

@@ -29,9 +29,9 @@ public final class ForgotResult$$JsonObjectMapper
         // nextToken lands on a field name or on END_OBJECT.
         for(; jsonparser.nextToken() != JsonToken.END_OBJECT; jsonparser.skipChildren())
         {
-            String s = jsonparser.getCurrentName();
+            String fieldName = jsonparser.getCurrentName();
             jsonparser.nextToken();
-            new ForgotResult$$JsonObjectMapper().parseField(forgotresult, s, jsonparser);
+            new ForgotResult$$JsonObjectMapper().parseField(forgotresult, fieldName, jsonparser);
         }
 
         return forgotresult;
@@ -41,31 +41,31 @@ public final class ForgotResult$$JsonObjectMapper
      * Message is left out when null, but Result and Success are always written. An unset
      * ForgotResult therefore serializes as Result 0 and Success false.
      */
-    public static void _serialize(ForgotResult forgotresult, JsonGenerator jsonGenerator, boolean flag)
+    public static void _serialize(ForgotResult forgotresult, JsonGenerator jsonGenerator, boolean writeStartAndEnd)
         throws IOException
     {
-        if(flag)
+        if(writeStartAndEnd)
             jsonGenerator.writeStartObject();
         if(forgotresult.message != null)
             jsonGenerator.writeStringField("Message", forgotresult.message);
         jsonGenerator.writeNumberField("Result", forgotresult.result);
         jsonGenerator.writeBooleanField("Success", forgotresult.success);
-        if(flag)
+        if(writeStartAndEnd)
             jsonGenerator.writeEndObject();
     }
 
-    public void parseField(ForgotResult forgotresult, String s, JsonParser jsonparser)
+    public void parseField(ForgotResult forgotresult, String fieldName, JsonParser jsonparser)
         throws IOException
     {
         // For Result and Success, a value that cannot be converted gives 0 and false, with no
         // error. For example, "Result": "abc" gives 0, and a quoted "12" gives 12.
-        if("Message".equals(s))
+        if("Message".equals(fieldName))
             forgotresult.message = jsonparser.getValueAsString(null);
         else
-        if("Result".equals(s))
+        if("Result".equals(fieldName))
             forgotresult.result = jsonparser.getValueAsInt();
         else
-        if("Success".equals(s))
+        if("Success".equals(fieldName))
             forgotresult.success = jsonparser.getValueAsBoolean();
     }
 
@@ -75,9 +75,9 @@ public final class ForgotResult$$JsonObjectMapper
         return _parse(jsonparser);
     }
 
-    public void serialize(ForgotResult forgotresult, JsonGenerator jsonGenerator, boolean flag)
+    public void serialize(ForgotResult forgotresult, JsonGenerator jsonGenerator, boolean writeStartAndEnd)
         throws IOException
     {
-        _serialize(forgotresult, jsonGenerator, flag);
+        _serialize(forgotresult, jsonGenerator, writeStartAndEnd);
     }
 }

@@ -32,18 +32,18 @@ public final class JsonOrder$$JsonObjectMapper
         // name.
         for(; jsonparser.nextToken() != JsonToken.END_OBJECT; jsonparser.skipChildren())
         {
-            String s = jsonparser.getCurrentName();
+            String fieldName = jsonparser.getCurrentName();
             jsonparser.nextToken();
-            new JsonOrder$$JsonObjectMapper().parseField(jsonorder, s, jsonparser);
+            new JsonOrder$$JsonObjectMapper().parseField(jsonorder, fieldName, jsonparser);
         }
 
         return jsonorder;
     }
 
-    public static void _serialize(JsonOrder jsonorder, JsonGenerator jsonGenerator, boolean flag)
+    public static void _serialize(JsonOrder jsonorder, JsonGenerator jsonGenerator, boolean writeStartAndEnd)
         throws IOException
     {
-        if(flag)
+        if(writeStartAndEnd)
             jsonGenerator.writeStartObject();
         if(jsonorder.getAddress() != null)
             jsonGenerator.writeStringField("Address", jsonorder.getAddress());
@@ -78,29 +78,29 @@ public final class JsonOrder$$JsonObjectMapper
             jsonGenerator.writeStringField("Source", jsonorder.getSource());
         if(jsonorder.getZipCode() != null)
             jsonGenerator.writeStringField("ZipCode", jsonorder.getZipCode());
-        if(flag)
+        if(writeStartAndEnd)
             jsonGenerator.writeEndObject();
     }
 
-    public void parseField(JsonOrder jsonorder, String s, JsonParser jsonparser)
+    public void parseField(JsonOrder jsonorder, String fieldName, JsonParser jsonparser)
         throws IOException
     {
-        if("Address".equals(s))
+        if("Address".equals(fieldName))
             jsonorder.setAddress(jsonparser.getValueAsString(null));
         else
-        if("Email".equals(s))
+        if("Email".equals(fieldName))
             jsonorder.setEmail(jsonparser.getValueAsString(null));
         else
-        if("FirstName".equals(s))
+        if("FirstName".equals(fieldName))
             jsonorder.setFirstName(jsonparser.getValueAsString(null));
         else
-        if("LastName".equals(s))
+        if("LastName".equals(fieldName))
             jsonorder.setLastName(jsonparser.getValueAsString(null));
         else
-        if("Phone".equals(s))
+        if("Phone".equals(fieldName))
             jsonorder.setPhone(jsonparser.getValueAsString(null));
         else
-        if("Products".equals(s))
+        if("Products".equals(fieldName))
         {
             // Any value that is not an array, JSON null included, sets products to null rather
             // than an empty list.
@@ -118,10 +118,10 @@ public final class JsonOrder$$JsonObjectMapper
                 jsonorder.setProducts(null);
             }
         } else
-        if("Source".equals(s))
+        if("Source".equals(fieldName))
             jsonorder.setSource(jsonparser.getValueAsString(null));
         else
-        if("ZipCode".equals(s))
+        if("ZipCode".equals(fieldName))
             jsonorder.setZipCode(jsonparser.getValueAsString(null));
     }
 
@@ -131,9 +131,9 @@ public final class JsonOrder$$JsonObjectMapper
         return _parse(jsonparser);
     }
 
-    public void serialize(JsonOrder jsonorder, JsonGenerator jsonGenerator, boolean flag)
+    public void serialize(JsonOrder jsonorder, JsonGenerator jsonGenerator, boolean writeStartAndEnd)
         throws IOException
     {
-        _serialize(jsonorder, jsonGenerator, flag);
+        _serialize(jsonorder, jsonGenerator, writeStartAndEnd);
     }
 }

@@ -28,9 +28,9 @@ public final class JsonProduct$$JsonObjectMapper
         }
         for(; jsonparser.nextToken() != JsonToken.END_OBJECT; jsonparser.skipChildren())
         {
-            String s = jsonparser.getCurrentName();
+            String fieldName = jsonparser.getCurrentName();
             jsonparser.nextToken();
-            new JsonProduct$$JsonObjectMapper().parseField(jsonproduct, s, jsonparser);
+            new JsonProduct$$JsonObjectMapper().parseField(jsonproduct, fieldName, jsonparser);
         }
 
         return jsonproduct;
@@ -39,15 +39,15 @@ public final class JsonProduct$$JsonObjectMapper
     /**
      * ProdCode is left out when null, but Quantity is always written, including 0.
      */
-    public static void _serialize(JsonProduct jsonproduct, JsonGenerator jsonGenerator, boolean flag)
+    public static void _serialize(JsonProduct jsonproduct, JsonGenerator jsonGenerator, boolean writeStartAndEnd)
         throws IOException
     {
-        if(flag)
+        if(writeStartAndEnd)
             jsonGenerator.writeStartObject();
         if(jsonproduct.getProdCode() != null)
             jsonGenerator.writeStringField("ProdCode", jsonproduct.getProdCode());
         jsonGenerator.writeNumberField("Quantity", jsonproduct.getQuantity());
-        if(flag)
+        if(writeStartAndEnd)
             jsonGenerator.writeEndObject();
     }
 
@@ -55,13 +55,13 @@ public final class JsonProduct$$JsonObjectMapper
      * Unknown keys are ignored. A Quantity value that cannot be converted gives 0 without error,
      * while a quoted "3" gives 3.
      */
-    public void parseField(JsonProduct jsonproduct, String s, JsonParser jsonparser)
+    public void parseField(JsonProduct jsonproduct, String fieldName, JsonParser jsonparser)
         throws IOException
     {
-        if("ProdCode".equals(s))
+        if("ProdCode".equals(fieldName))
             jsonproduct.setProdCode(jsonparser.getValueAsString(null));
         else
-        if("Quantity".equals(s))
+        if("Quantity".equals(fieldName))
             jsonproduct.setQuantity(jsonparser.getValueAsInt());
     }
 
@@ -71,9 +71,9 @@ public final class JsonProduct$$JsonObjectMapper
         return _parse(jsonparser);
     }
 
-    public void serialize(JsonProduct jsonproduct, JsonGenerator jsonGenerator, boolean flag)
+    public void serialize(JsonProduct jsonproduct, JsonGenerator jsonGenerator, boolean writeStartAndEnd)
         throws IOException
     {
-        _serialize(jsonproduct, jsonGenerator, flag);
+        _serialize(jsonproduct, jsonGenerator, writeStartAndEnd);
     }
 }
