@@ -349,10 +349,10 @@ public class MainActivity extends BaseActivity
         if (!fragment.equals(getSupportFragmentManager().findFragmentById(R.id.container))) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.setCustomAnimations(R.anim.abc_fade_in, R.anim.abc_fade_out);
-            transaction.addToBackStack(fragment.getTitle());
-            // The tag is getTitle(). restoreFragments finds the instance only if the title equals
+            transaction.addToBackStack(fragment.getFragmentTag());
+            // The tag is getFragmentTag(). restoreFragments finds the instance only if the tag equals
             // its fixed tag.
-            transaction.replace(R.id.container, fragment, fragment.getTitle());
+            transaction.replace(R.id.container, fragment, fragment.getFragmentTag());
             transaction.commit();
             currentFragment = fragment;
         }
@@ -411,7 +411,7 @@ public class MainActivity extends BaseActivity
             updateFabState();
             setTitle(currentFragment.getScreenTitle());
             if(navigationFragment != null) {
-                navigationFragment.restorePosition(currentFragment.getPageCount());
+                navigationFragment.restorePosition(currentFragment.getDrawerPosition());
             }
         }
     }

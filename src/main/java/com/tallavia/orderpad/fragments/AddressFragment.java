@@ -70,12 +70,12 @@ public class AddressFragment extends BaseListFragment {
   }
 
   @Override
-  public String getTitle() {
+  public String getFragmentTag() {
     return "AddressFragment";
   }
 
   @Override
-  public int getPageCount() {
+  public int getDrawerPosition() {
     return 3;
   }
 

@@ -11,8 +11,8 @@ class AddressHeaderClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The own record opens only while hasChanged() reports false.
-        if (!fragment.hasChanged()) {
+        // The own record opens only while isActionModeActive() reports false.
+        if (!fragment.isActionModeActive()) {
             fragment.openCustomer(fragment.address);
         }
     }

@@ -14,7 +14,7 @@ public abstract class BaseFragment extends Fragment {
     /**
      * Back-stack name and fragment tag; hosts look the fragment up again by this string.
      */
-    public abstract String getTitle();
+    public abstract String getFragmentTag();
 
     public boolean hasFab() {
         return false;
@@ -43,7 +43,7 @@ public abstract class BaseFragment extends Fragment {
     /**
      * Drawer row of this screen. Row 0 is the drawer header, so 0 means no row of its own.
      */
-    public int getPageCount() {
+    public int getDrawerPosition() {
         return 0;
     }
 

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.design.widget.Snackbar;
 import android.support.v4.view.MenuItemCompat;
-import android.text.Editable;
 import android.util.Log;
 import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
@@ -57,7 +56,7 @@ public abstract class BaseListFragment extends BaseFragment implements AdapterVi
     com.nhaarman.listviewanimations.itemmanipulation.swipedismiss.DismissableManager dismissableManager;
     private boolean searchVisible = false;
     boolean deleteInProgress;
-    boolean changed = false;
+    boolean actionModeActive = false;
     private List pendingDeletes;
     /**
      * Positions queued for animated dismissal. They are flushed and emptied in onPause().
@@ -81,8 +80,8 @@ public abstract class BaseListFragment extends BaseFragment implements AdapterVi
         return false;
     }
 
-    public boolean hasChanged() {
-        return changed;
+    public boolean isActionModeActive() {
+        return actionModeActive;
     }
 
     protected int getLayoutResId() {
@@ -102,7 +101,7 @@ public abstract class BaseListFragment extends BaseFragment implements AdapterVi
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
         if (hasSearchMenu()) {
-            MenuItem item = menu.add(0, R.id.menu_search, Menu.NONE, Translations.getLabel(R.string.lbl_search));
+            MenuItem item = menu.add(Menu.NONE, R.id.menu_search, Menu.NONE, Translations.getLabel(R.string.lbl_search));
             item.setIcon(R.drawable.ic_search);
             MenuItemCompat.setShowAsAction(item, MenuItem.SHOW_AS_ACTION_ALWAYS);
         }
@@ -214,16 +213,15 @@ public abstract class BaseListFragment extends BaseFragment implements AdapterVi
     }
 
     final void onSearchTextChanged() {
-        Editable text = search.getEditableText();
-        String string = text.toString();
+        String query = search.getEditableText().toString();
         // The clear icon is shown only while there is text to clear.
-        if (!string.isEmpty()) {
+        if (!query.isEmpty()) {
             cancel.setVisibility(View.VISIBLE);
         } else {
             cancel.setVisibility(View.GONE);
         }
         // The empty string is passed too, so clearing the box resets the filter.
-        adapter.filter(string);
+        adapter.filter(query);
     }
 
     private void updateFooterPadding() {
@@ -270,8 +268,8 @@ public abstract class BaseListFragment extends BaseFragment implements AdapterVi
         // row 1.
         int itemPosition = hasHeader() ? position + 1 : position;
 
-        boolean flag = listView.isItemChecked(itemPosition);
-        listView.setItemChecked(itemPosition, !flag);
+        boolean checked = listView.isItemChecked(itemPosition);
+        listView.setItemChecked(itemPosition, !checked);
     }
 
     final void deleteCheckedItems() {

@@ -138,7 +138,7 @@ public class ChangeCustomerFragment extends Fragment implements TextWatcher, Tex
             et_firstname.requestFocus();
             error = true;
         }
-        if (!TextUtils.isEmpty(email) && !android.util.Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
+        if (!TextUtils.isEmpty(email) && !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
             et_email.setError(Translations.getLabel(R.string.lbl_invalid));
             // Focus goes to the first invalid field. The email field only takes it when the first
             // name passed.
@@ -188,11 +188,11 @@ public class ChangeCustomerFragment extends Fragment implements TextWatcher, Tex
     public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         boolean retValue = false;
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            int address = saveCustomer();
+            int customerId = saveCustomer();
             // Only a positive id is reported. The -1 from failed validation is not.
-            if (address > 0) {
+            if (customerId > 0) {
                 if (listener != null) {
-                    listener.onPositionSelected(address);
+                    listener.onPositionSelected(customerId);
                 }
             }
             // Done is consumed even when validation fails.

@@ -17,7 +17,7 @@ import com.tallavia.orderpad.models.Address;
 public class CustomerListFragment extends BaseListFragment {
 
     @Override
-    public String getTitle() {
+    public String getFragmentTag() {
         return "SelectCustomersFragment";
     }
 

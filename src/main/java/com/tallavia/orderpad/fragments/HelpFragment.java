@@ -36,12 +36,12 @@ public class HelpFragment extends BaseFragment implements ViewPager.OnPageChange
     List pages;
 
     @Override
-    public String getTitle() {
+    public String getFragmentTag() {
         return "HelpFragment";
     }
 
     @Override
-    public int getPageCount() {
+    public int getDrawerPosition() {
         return 4;
     }
 
@@ -115,7 +115,7 @@ public class HelpFragment extends BaseFragment implements ViewPager.OnPageChange
                 LayoutInflater inflater = getLayoutInflater();
                 ImageView iv = (ImageView) inflater.inflate(R.layout.layout_dot, indicator, false);
 
-                // Dot 0 starts selected; later changes come through a_(position).
+                // Dot 0 starts selected; later changes come through onPageSelected(position).
                 if (i == 0) {
                     iv.setSelected(true);
                 }
@@ -126,7 +126,7 @@ public class HelpFragment extends BaseFragment implements ViewPager.OnPageChange
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     // When the selected page changed, reset all indicators and set the newly selected one.
@@ -155,7 +155,7 @@ public class HelpFragment extends BaseFragment implements ViewPager.OnPageChange
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override

@@ -115,8 +115,8 @@ public class HelpPageYouTubeFragment extends android.support.v4.app.Fragment imp
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putInt("_id", position);
-        // shouldPlay is saved with the position so a recreated fragment restores it in a(View,
-        // Bundle).
+        // shouldPlay is saved with the position so a recreated fragment restores it in
+        // onViewCreated(View, Bundle).
         outState.putBoolean("play", shouldPlay);
     }
 

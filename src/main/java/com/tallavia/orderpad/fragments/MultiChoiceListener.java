@@ -31,8 +31,8 @@ class MultiChoiceListener implements AbsListView.MultiChoiceModeListener {
         item.setIcon(R.drawable.ic_delete);
         MenuItemCompat.setShowAsAction(item, MenuItemCompat.SHOW_AS_ACTION_ALWAYS);
         fragment.listView.disableSwipeToDismiss();
-        // changed stays true for the whole action mode and is reset only in onDestroyActionMode.
-        fragment.changed = true;
+        // actionModeActive stays true for the whole action mode and is reset only in onDestroyActionMode.
+        fragment.actionModeActive = true;
 
         return true;
     }
@@ -65,6 +65,6 @@ class MultiChoiceListener implements AbsListView.MultiChoiceModeListener {
         fragment.listView.setDismissableManager(fragment.dismissableManager);
         fragment.listView.clearChoices();
         fragment.listView.invalidateViews();
-        fragment.changed = false;
+        fragment.actionModeActive = false;
     }
 }

@@ -3,6 +3,7 @@ package com.tallavia.orderpad.fragments;
 import android.app.Activity;
 import android.app.Fragment;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.Toolbar;
@@ -91,7 +92,7 @@ public class NavigationFragment extends Fragment {
         // Only set up when added; otherwise drawerToggle stays null.
         if (isAdded()) {
             // A fully transparent scrim leaves the content behind the open drawer undimmed.
-            this.drawerLayout.setScrimColor(0x00000000);
+            this.drawerLayout.setScrimColor(Color.TRANSPARENT);
 
             drawerToggle = new android.support.v7.app.ActionBarDrawerToggle(getActivity(), this.drawerLayout, getToolbar(),
                     R.string.navigation_drawer_open, R.string.navigation_drawer_close);

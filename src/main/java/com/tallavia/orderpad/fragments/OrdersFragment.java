@@ -18,7 +18,7 @@ import cz.mitalor.translations.Translations;
 public class OrdersFragment extends BaseHintFragment {
 
     @Override
-    public String getTitle() {
+    public String getFragmentTag() {
         // The tag is MyOrdersFragment, not the class name; lookups by tag must use this exact
         // string.
         return "MyOrdersFragment";
@@ -30,7 +30,7 @@ public class OrdersFragment extends BaseHintFragment {
     }
 
     @Override
-    public int getPageCount() {
+    public int getDrawerPosition() {
         return 1;
     }
 

@@ -16,12 +16,12 @@ import cz.mitalor.translations.Translations;
 public class SentOrdersFragment extends BaseListFragment {
 
     @Override
-    public String getTitle() {
+    public String getFragmentTag() {
         return "SentOrdersFragment";
     }
 
     @Override
-    public int getPageCount() {
+    public int getDrawerPosition() {
         return 2;
     }
 

@@ -33,10 +33,9 @@ public class Triangle extends View {
                 R.styleable.Triangle,
                 0, 0);
         try {
-            // Read by index: 0 is the color and 1 is the direction, in the order of the Triangle
-            // styleable. The finally block recycles the array even if a read fails.
-            backgroundColor = a.getColor(0, defaultColor);
-            direction = a.getInt(1, 0);
+            // The finally block recycles the array even if a read fails.
+            backgroundColor = a.getColor(R.styleable.Triangle_triangleColor, defaultColor);
+            direction = a.getInt(R.styleable.Triangle_triangleDirection, 0);
         } finally {
             a.recycle();
         }
