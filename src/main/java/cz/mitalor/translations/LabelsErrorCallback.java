@@ -15,7 +15,7 @@ final class LabelsErrorCallback implements Response.ErrorListener {
     }
 
     /**
-     * Every error sets errorOccured; the network flag is true only for the three types tested
+     * Every error sets errorOccurred; the network flag is true only for the three types tested
      * below.
      */
     @Override

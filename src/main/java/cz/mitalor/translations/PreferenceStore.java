@@ -7,8 +7,8 @@ public class PreferenceStore {
     private SharedPreferences prefs;
 
     public PreferenceStore(Context context) {
-        // Mode 0 is private; this one file holds every locale and timestamp.
-        prefs = context.getSharedPreferences("cz.mitalor.translations.PREF", 0);
+        // This one file holds every locale and timestamp.
+        prefs = context.getSharedPreferences("cz.mitalor.translations.PREF", Context.MODE_PRIVATE);
 
     }
 
@@ -105,9 +105,9 @@ public class PreferenceStore {
         editor.apply();
     }
 
-    public void setSpecialDownloaded(String type, boolean bool) {
+    public void setSpecialDownloaded(String type, boolean downloaded) {
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putBoolean("pref_special_downloaded_" + type, bool);
+        editor.putBoolean("pref_special_downloaded_" + type, downloaded);
         editor.apply();
     }
 }

@@ -4,8 +4,8 @@ public interface RefreshListener {
 
     /**
      * Success is reported as (false, false); isNetworkError is only set together with
-     * errorOccured.
+     * errorOccurred.
      */
-    void onRefreshComplete(boolean errorOccured, boolean isNetworkError);
+    void onRefreshComplete(boolean errorOccurred, boolean isNetworkError);
 
 }

@@ -23,7 +23,7 @@ public class TranslatingViewFactory implements LayoutInflaterFactory {
      */
     @Override
     public View onCreateView(View parent, String name, Context context, AttributeSet attrs) {
-        View view = attributeInflater.createView(parent, name, context, attrs, false, Build.VERSION.SDK_INT < 21);
+        View view = attributeInflater.createView(parent, name, context, attrs, false, Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP);
         try {
             Translations.applyTranslations(view, attrs);
             // The optional handler gets every TextView, after the attribute labels are applied.

@@ -9,7 +9,6 @@ import cz.mitalor.translations.network.LabelsRequest;
 import cz.mitalor.translations.network.LastUpdatedRequest;
 
 import java.util.Date;
-import java.util.List;
 
 /**
  * Refreshes labels in three steps: ask for the server's last-update date, download only if it is
@@ -76,11 +75,9 @@ public class LabelsService extends HandlerService {
     }
 
     void handleTranslations(TranslationsResponse translations) {
-        List translationList = translations.getItems();
-
         // An empty response leaves both sync timestamps unchanged, so the next check downloads
         // again.
-        if (!translationList.isEmpty()) {
+        if (!translations.getItems().isEmpty()) {
             saveSyncState(translations.getLastUpdated());
         }
 
