@@ -15,8 +15,8 @@ public class ForgotPasswordResponseListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(final Object o) {
-        this.handleForgotPasswordResult((Boolean)o);
+    public void onResponse(final Object response) {
+        this.handleForgotPasswordResult((Boolean)response);
     }
 
     /**

@@ -14,8 +14,8 @@ public class LoginConsultantListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(final Object o) {
-        this.handleConsultantLoaded((Consultant)o);
+    public void onResponse(final Object response) {
+        this.handleConsultantLoaded((Consultant)response);
     }
 
     /**

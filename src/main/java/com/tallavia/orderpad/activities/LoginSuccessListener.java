@@ -13,8 +13,8 @@ public class LoginSuccessListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(final Object o) {
-        this.handleLoginToken((String)o);
+    public void onResponse(final Object response) {
+        this.handleLoginToken((String)response);
     }
 
     /**

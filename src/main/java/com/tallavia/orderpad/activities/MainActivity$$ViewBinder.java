@@ -33,7 +33,7 @@ public class MainActivity$$ViewBinder implements ViewBinder<MainActivity> {
     target.fab = finder.castView(view, R.id.fab, "field 'fab'");
     // The debouncing listener filters rapid repeat taps, so one burst calls onAddClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
+      @Override public void doClick(View v) {
         target.onAddClick();
       }
     });

@@ -15,7 +15,7 @@ class MainDialogCancelListener implements DialogInterface.OnClickListener
      * service.
      */
     @Override
-    public void onClick(final DialogInterface dialogInterface, final int n) {
+    public void onClick(final DialogInterface dialog, final int which) {
         this.activity.startCatalogService();
     }
 }

@@ -14,7 +14,7 @@ class OrderDialogSubmitListener implements DialogInterface.OnClickListener
     }
 
     @Override
-    public void onClick(final DialogInterface dialogInterface, final int n) {
+    public void onClick(final DialogInterface dialog, final int which) {
         this.activity.startSendOrder();
     }
 }

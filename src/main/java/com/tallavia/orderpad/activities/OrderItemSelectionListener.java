@@ -21,20 +21,20 @@ class OrderItemSelectionListener extends SimpleSwipeUndoAdapter
     }
 
     /**
-     * After the superclass handling, position n is added to removedPositions.
+     * After the superclass handling, the position is added to removedPositions.
      */
     @Override
-    public void onUndoShown(final View view, final int n) {
-        super.onUndoShown(view, n);
-        this.activity.removedPositions.add(n);
+    public void onUndoShown(final View view, final int position) {
+        super.onUndoShown(view, position);
+        this.activity.removedPositions.add(position);
     }
 
     /**
-     * After the superclass handling, removedPositions.remove(n) is called with the same n.
+     * After the superclass handling, the position is removed from removedPositions.
      */
     @Override
-    public void onUndo(final View view, final int n) {
-        super.onUndo(view, n);
-        this.activity.removedPositions.remove(n);
+    public void onUndo(final View view, final int position) {
+        super.onUndo(view, position);
+        this.activity.removedPositions.remove(position);
     }
 }

@@ -20,8 +20,8 @@ class OrderSentResponseListener implements Response.Listener
     }
     
     @Override
-    public void onResponse(final Object o) {
-        this.handleOrderSent((String)o);
+    public void onResponse(final Object response) {
+        this.handleOrderSent((String)response);
     }
     
     /**
