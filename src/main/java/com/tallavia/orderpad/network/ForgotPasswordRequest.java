@@ -37,10 +37,10 @@ public class ForgotPasswordRequest extends AuthorizedRequest<Boolean> {
 	protected Response parseNetworkResponse(NetworkResponse response) {
 		Response result;
 		try {
-			ForgotResult fp = LoganSquare.parse(new String(response.data,
+			ForgotResult forgotResult = LoganSquare.parse(new String(response.data,
 						HttpHeaderParser.parseCharset(response.headers)), ForgotResult.class);
 			// Only a positive result counts as true; 0 or a negative value gives false.
-			result = Response.success(fp.result > 0, HttpHeaderParser.parseCacheHeaders(response));
+			result = Response.success(forgotResult.result > 0, HttpHeaderParser.parseCacheHeaders(response));
 
 		} catch (UnsupportedEncodingException e) {
 			result = Response.error(new ParseError(e));

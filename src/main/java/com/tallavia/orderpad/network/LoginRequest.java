@@ -56,8 +56,7 @@ public class LoginRequest extends AuthorizedRequest<String> {
 
 	@Override
 	protected Response parseNetworkResponse(NetworkResponse response) {
-		String consultantCookie;
-		consultantCookie= "";
+		String consultantCookie = "";
 		// Joins every Set-Cookie header except those starting with "usdata", keeping only the part
 		// before the first ';'. E.g. "a=1; Path=/" and "b=2; HttpOnly" give "a=1; b=2".
 		for (Header h : response.allHeaders) {
