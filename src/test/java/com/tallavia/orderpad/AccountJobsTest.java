@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 4, jobs 5-7: logging out, the silent re-login and the system's accounts screen. */
+/** Logging out, the silent re-login and the system's accounts screen. */
 public class AccountJobsTest extends AppTest {
 
     private static final String TYPE = "com.tallavia.orderpad";

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 7, jobs 1-3: the catalogue download of the main screen, its validity banner and the offline banner. */
+/** The catalogue download of the main screen, its validity banner and the offline banner. */
 public class CatalogJobsTest extends AppTest {
 
     private static final String TOKEN_TYPE = "com.tallavia.orderpad.DEFAULT";

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6: the customers list, editing, adding, importing from contacts and deleting customers. */
+/** The customers list, editing, adding, importing from contacts and deleting customers. */
 public class CustomerJobsTest extends AppTest {
 
     // ---- 1. Customers list

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 7, job 4: Help from the drawer, showing the help pages the translations server sent. */
+/** Help from the drawer, showing the help pages the translations server sent. */
 public class HelpJobsTest extends AppTest {
 
     private Screen screen;

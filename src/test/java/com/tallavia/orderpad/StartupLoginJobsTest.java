@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 4, jobs 1-4 and 8: start-up, choosing a market, logging in, a forgotten password, labels. */
+/** Start-up, choosing a market, logging in, a forgotten password, labels. */
 public class StartupLoginJobsTest extends AppTest {
 
     // ---- 1. start-up ----
