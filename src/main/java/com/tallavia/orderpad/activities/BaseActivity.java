@@ -38,8 +38,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 		super.onStart();
 
 
-		IntentFilter mIntentFilter = new IntentFilter("com.tallavia.orderpad.ACTION_LOGOUT");
-		localBroadcastManager.registerReceiver(logoutReceiver, mIntentFilter);
+		IntentFilter logoutFilter = new IntentFilter("com.tallavia.orderpad.ACTION_LOGOUT");
+		localBroadcastManager.registerReceiver(logoutReceiver, logoutFilter);
 
 		IntentFilter connectionFilter = new IntentFilter("com.tallavia.orderpad.ACTION_CONNECTION");
 		localBroadcastManager.registerReceiver(connectionReceiver, connectionFilter);

@@ -112,11 +112,11 @@ public class SelectCustomerActivity extends BaseActivity implements FloatingButt
 		// Runs only when hidden. It slides up from the screen bottom to fabTop over 200 ms,
 		// decelerating.
 		if (fab.getVisibility() != View.VISIBLE) {
-			ObjectAnimator oa = ObjectAnimator.ofFloat(fab, "y", screenHeight, fabTop);
-			oa.setDuration(200);
-			oa.setInterpolator(new DecelerateInterpolator());
-			oa.addListener(new ShowFabListener(this));
-			oa.start();
+			ObjectAnimator animator = ObjectAnimator.ofFloat(fab, "y", screenHeight, fabTop);
+			animator.setDuration(200);
+			animator.setInterpolator(new DecelerateInterpolator());
+			animator.addListener(new ShowFabListener(this));
+			animator.start();
 		}
 	}
 
@@ -125,11 +125,11 @@ public class SelectCustomerActivity extends BaseActivity implements FloatingButt
 		// Runs only when not already gone. It slides from fabTop down to the screen bottom,
 		// accelerating.
 		if (fab.getVisibility() != View.GONE) {
-			ObjectAnimator oa = ObjectAnimator.ofFloat(fab, "y", fabTop, screenHeight);
-			oa.setInterpolator(new AccelerateInterpolator());
-			oa.setDuration(200);
-			oa.addListener(new SelectCustomerFabHideListener(this));
-			oa.start();
+			ObjectAnimator animator = ObjectAnimator.ofFloat(fab, "y", fabTop, screenHeight);
+			animator.setInterpolator(new AccelerateInterpolator());
+			animator.setDuration(200);
+			animator.addListener(new SelectCustomerFabHideListener(this));
+			animator.start();
 		}
 	}
 

@@ -94,9 +94,9 @@ public class CountryAdapter extends BaseAdapter {
         if (market != null) {
             String country = LocaleUtils.getCountryCodeFromTag(market.getLocale());
             int count = 0;
-            for (Market l : (List<Market>) countries) {
+            for (Market other : (List<Market>) countries) {
                 try {
-                    if (LocaleUtils.getCountryCodeFromTag(l.getLocale()).equals(country)) {
+                    if (LocaleUtils.getCountryCodeFromTag(other.getLocale()).equals(country)) {
                         count++;
                     }
                 } catch (Exception ignored) {
