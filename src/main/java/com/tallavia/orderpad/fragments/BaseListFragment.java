@@ -377,7 +377,7 @@ public abstract class BaseListFragment extends BaseFragment implements AdapterVi
     }
 
     /**
-     * Deletes the pending items and counts those the adapter could not delete. One gives a singular toast and more
+     * Deletes the pending items and counts those that fail. One gives a singular toast and more
      * give a plural one, each followed by a reload. Afterwards pendingDeletes is null, so later
      * calls do nothing.
      */

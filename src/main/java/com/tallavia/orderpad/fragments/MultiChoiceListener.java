@@ -31,7 +31,8 @@ class MultiChoiceListener implements AbsListView.MultiChoiceModeListener {
         item.setIcon(R.drawable.ic_delete);
         MenuItemCompat.setShowAsAction(item, MenuItemCompat.SHOW_AS_ACTION_ALWAYS);
         fragment.listView.disableSwipeToDismiss();
-        // actionModeActive stays true for the whole action mode and is reset only in onDestroyActionMode.
+        // actionModeActive stays true for the whole action mode and is reset only in
+        // onDestroyActionMode.
         fragment.actionModeActive = true;
 
         return true;
